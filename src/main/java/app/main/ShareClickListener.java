@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import com.google.android.gms.internal.ads.bf1;
 import com.fensator.StatusSaver.PreviewStatusActivity;
 
-import stats.Analytics;
+import core.Analytics;
 
 import java.io.File;
 
@@ -44,13 +44,13 @@ public final class ShareClickListener implements View.OnClickListener {
                         // ".provider".
                         shareImageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareImageIntent.setType("image/*");
-                        shareImageIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(activity.getApplicationContext(),
+                        shareImageIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
                                 activity.getApplicationContext().getPackageName() + ".provider",
                                 fileObject));
                         activity.startActivity(Intent.createChooser(shareImageIntent, "Share via"));
                     }
                     else if (PreviewStatusActivity.isVideoFile(bf1.e)) {
-                        Uri videoURI = FileProvider.b(activity.getApplicationContext(),
+                        Uri videoURI = FileProvider.getUriForFile(activity.getApplicationContext(),
                                 activity.getApplicationContext().getPackageName() + ".provider",
                                 new File(bf1.e));
 
@@ -78,13 +78,13 @@ public final class ShareClickListener implements View.OnClickListener {
 
                         File fileObject = new File(bf1.e);
 
-                        shareImageIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(activity.getApplicationContext(),
+                        shareImageIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
                                 activity.getApplicationContext().getPackageName() + ".provider",
                                 fileObject));
                         activity.startActivity(Intent.createChooser(shareImageIntent, "Share Image!"));
                     }
                     else if (PreviewStatusActivity.isVideoFile(bf1.e)) {
-                        Uri videoURI = FileProvider.b(activity.getApplicationContext(),
+                        Uri videoURI = FileProvider.getUriForFile(activity.getApplicationContext(),
                                 activity.getApplicationContext().getPackageName() + ".provider",
                                 new File(bf1.e));
 

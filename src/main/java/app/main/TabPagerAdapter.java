@@ -1,8 +1,8 @@
 package app.main;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o0_2;
-import androidx.fragment.app.q;
 
 import java.util.ArrayList;
 
@@ -12,16 +12,16 @@ import java.util.ArrayList;
  */
 public final class TabPagerAdapter extends o0_2 {
 
-    public final ArrayList<q> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
     public final int mode;
 
-    public TabPagerAdapter(k0_2 fm, int mode) {
+    public TabPagerAdapter(FragmentManager fm, int mode) {
         super(fm);
         this.mode = mode;
     }
 
-    public final void addFragment(q fragment, String title) {
+    public final void addFragment(Fragment fragment, String title) {
         switch (mode){
             case 0:
                 fragments.add(fragment);
@@ -41,6 +41,16 @@ public final class TabPagerAdapter extends o0_2 {
                 return fragments.size();
             default:
                 return fragments.size();
+        }
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        switch (mode){
+            case 0:
+                return fragments.get(position);
+            default:
+                return fragments.get(position);
         }
     }
 

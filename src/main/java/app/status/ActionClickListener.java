@@ -12,7 +12,9 @@ import android.widget.Toast;
 
 import com.fensator.StatusSaver.R;
 
-import analytics.Analytics;
+import core.Analytics;
+
+import compat.CompatHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // The count and the tracking call run before the empty check, so every tap is
                 // counted, even one with nothing selected.
-                Analytics.actionCount++;
-                Analytics.track(photosFragment.h(), null);
+                Analytics.clickCount++;
+                Analytics.openActivity(photosFragment.h(), null);
                 ArrayList selected = photosFragment.selectedFiles;
                 if (selected.isEmpty()) {
                     return;
@@ -58,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (MediaItem mediaItem : (ArrayList<MediaItem>) selected) {
                     // An item counts as saved only if its file still exists and the call returns
                     // true; otherwise it stays out of the saved list.
-                    if (new File(mediaItem.path).exists() && com.bumptech.glide.e_2.n(photosFragment.h(), mediaItem.path)) {
+                    if (CompatHelpers.exists(photosFragment.h(), Uri.parse(mediaItem.path)) && com.bumptech.glide.e_2.n(photosFragment.h(), mediaItem.path)) {
                         saved.add(mediaItem);
                         if (result != 0) {
                             result = 1;

@@ -125,7 +125,7 @@ public final class LoadStatusesTask extends AsyncTask {
                 if (files == null) {
                     return;
                 }
-                for (int i = 0; i < files.length - 1; i++) {
+                for (int i = 0; i < files.length; i++) {
                     // Entries whose URI contains .nomedia are skipped. Each other entry becomes a
                     // MediaItem keyed by its URI string.
                     if (!files[i].getUri().toString().contains(".nomedia")) {
@@ -186,7 +186,7 @@ public final class LoadStatusesTask extends AsyncTask {
                 if (files == null) {
                     return;
                 }
-                for (int i2 = 0; i2 < files.length - 1; i2++) {
+                for (int i2 = 0; i2 < files.length; i2++) {
                     if (!files[i2].getUri().toString().contains(".nomedia")) {
                         fragment2.statusFiles.add(new MediaItem(files[i2].getUri().toString()));
                     }

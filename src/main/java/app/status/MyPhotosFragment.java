@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import actions.DeleteClickListener;
+import listeners.DeleteClickListener;
 
 import app.statusgrid.StatusGridAdapter;
 
@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import model.MediaItem;
 
-import selection.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 
 import sorting.FileComparators;
 
@@ -43,7 +43,7 @@ public class MyPhotosFragment extends Fragment {
         super.onActivityResult(code, resultCode, intent);
         // sharedAdapter is read before the request code is checked, so it must already be set,
         // which loadFiles does during view creation.
-        switch (sharedAdapter.mode) {
+        switch (sharedAdapter.viewType) {
             case 1:
                 Log.d("MyAdapter", "onActivityResult");
                 break;

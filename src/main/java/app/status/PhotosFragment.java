@@ -20,9 +20,9 @@ import com.fensator.StatusSaver.R;
 
 import java.util.ArrayList;
 
-import prefs.PreferenceUtil;
+import drag.DragCallback;
 
-import selection.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 
 public class PhotosFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
@@ -51,8 +51,8 @@ public class PhotosFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PreferenceUtil.getPrefs(h()).edit().putString("wb_tree_uri", data.toString()).apply();
-            new LoadStatusTask(1, this).execute(new Void[0]);
+            DragCallback.getDefaultPreferences(h()).edit().putString("wb_tree_uri", data.toString()).apply();
+            new LoadStatusesTask(1, this).execute(new Void[0]);
         }
     }
 
@@ -71,8 +71,8 @@ public class PhotosFragment extends Fragment {
         linearLayout.setOnClickListener(new ActionClickListener(this, 1));
         // A stored tree URI means access was granted earlier, so statuses load at once without
         // showing the picker.
-        if (!PreferenceUtil.getPrefs(h()).getString("wb_tree_uri", "").equals("")) {
-            new LoadStatusTask(1, this).execute(new Void[0]);
+        if (!DragCallback.getDefaultPreferences(h()).getString("wb_tree_uri", "").equals("")) {
+            new LoadStatusesTask(1, this).execute(new Void[0]);
         }
         return view;
     }

@@ -3,6 +3,7 @@ package app.status;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.storage.StorageManager;
@@ -14,6 +15,8 @@ import androidx.fragment.app.h0_2;
 
 import com.fensator.StatusSaver.R;
 
+import compat.CompatHelpers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,9 +25,9 @@ import model.MediaItem;
 
 import paths.PathUtil;
 
-import permission.PermissionCheck;
+import compat.PermissionHelper;
 
-import tracking.Analytics;
+import core.Analytics;
 
 /**
  * Handles two buttons. Action 0 saves the selected statuses, and any other action sets up storage
@@ -46,7 +49,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 int mode = StatusPhotosFragment.defaultMode;
                 fragment.getClass();
                 Analytics.clickCount++;
-                Analytics.track(fragment.h(), null);
+                Analytics.openActivity(fragment.h(), null);
                 ArrayList selected = fragment.selectedStatuses;
                 // With an empty selection the click does nothing.
                 if (!selected.isEmpty()) {
@@ -57,7 +60,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     while (iterator.hasNext()) {
                         MediaItem item = (MediaItem) iterator.next();
                         // An item fails when its file is missing or the helper call returns false.
-                        if (!new File(item.path).exists() || !com.bumptech.glide.e_2.n(fragment.h(), item.path)) {
+                        if (!CompatHelpers.exists(fragment.h(), Uri.parse(item.path)) || !com.bumptech.glide.e_2.n(fragment.h(), item.path)) {
                             result = 0;
                         } else {
                             saved.add(item);
@@ -96,7 +99,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 int installed;
                 // Below API 23 storage access is granted at install. Otherwise the check must
                 // return 0, the granted value.
-                if (Build.VERSION.SDK_INT < 23 || PermissionCheck.check(fragment.H(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(fragment.H(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Context context = fragment.H();
                     try {
                         // The package counts as installed unless this throws
@@ -112,7 +115,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     }
                     StorageManager storageManager = (StorageManager) fragment.H().getSystemService("storage");
                     String separator = File.separator;
-                    String path = PathUtil.concat(new StringBuilder().append(Environment.getExternalStorageDirectory())
+                    String path = PathUtil.join(new StringBuilder().append(Environment.getExternalStorageDirectory())
                             .append(separator).append("Android/media/com.whatsapp/WhatsApp")
                             .append(separator).append("Media"), separator, ".Statuses");
                     new File(path).isDirectory();

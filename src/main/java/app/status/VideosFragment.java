@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import actions.DeleteClickListener;
+import listeners.DeleteClickListener;
 
 import app.statusgrid.StatusGridAdapter;
 
@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import model.MediaItem;
 
-import selection.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 
 import sorting.FileComparators;
 
@@ -44,7 +44,7 @@ public class VideosFragment extends Fragment {
         super.onActivityResult(code, resultCode, intent);
         // adapter is read before the request code is checked, so loadVideos must have run first to
         // set it.
-        switch (adapter.mode) {
+        switch (adapter.viewType) {
             case 1:
                 Log.d("MyAdapter", "onActivityResult");
                 break;

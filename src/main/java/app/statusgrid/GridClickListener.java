@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.bf1;
 import com.fensator.StatusSaver.DownActivity;
 import com.fensator.StatusSaver.PreviewStatusActivity;
 
-import analytics.Analytics;
+import core.Analytics;
 
 import model.MediaItem;
 
@@ -34,7 +34,7 @@ public final class GridClickListener implements View.OnClickListener {
             DownActivity.filePath = ((MediaItem) gridAdapter.items.get(position)).path;
             Intent intent = new Intent(gridAdapter.fragment.h(), DownActivity.class);
             Analytics.clickCount++;
-            Analytics.launch(gridAdapter.fragment.h(), intent);
+            Analytics.openActivity(gridAdapter.fragment.h(), intent);
         }else if(this.action == 1){
             bf1.e = ((MediaItem) gridAdapter.items.get(position)).path;
             Analytics.clickCount++;
@@ -43,7 +43,7 @@ public final class GridClickListener implements View.OnClickListener {
             if (Analytics.clickCount != 5) {
                 gridAdapter.fragment.startActivityForResult(new Intent(gridAdapter.fragment.h(), PreviewStatusActivity.class), 10);
             } else {
-                Analytics.launch(gridAdapter.fragment.h(), null);
+                Analytics.openActivity(gridAdapter.fragment.h(), null);
             }
         }else {
             gridAdapter.shareVideo(((MediaItem) gridAdapter.items.get(position)).path);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.bf1;
 import com.fensator.StatusSaver.R;
@@ -31,7 +31,7 @@ import model.MediaItem;
 public final class StatusGridAdapter extends BaseAdapter {
     public final List items;
     public final int viewType;
-    public final q fragment;
+    public final Fragment fragment;
     public final int screenWidth;
 
     @Override
@@ -101,7 +101,7 @@ public final class StatusGridAdapter extends BaseAdapter {
         }
     }
 
-    public StatusGridAdapter(q fragment, ArrayList arrayList) {
+    public StatusGridAdapter(Fragment fragment, ArrayList arrayList) {
         this.viewType = 0;
         this.fragment = fragment;
         this.items = arrayList;
@@ -110,7 +110,7 @@ public final class StatusGridAdapter extends BaseAdapter {
     }
 
     // The extra argument only selects the photo layout
-    public StatusGridAdapter(q fragment, ArrayList arrayList, int photo) {
+    public StatusGridAdapter(Fragment fragment, ArrayList arrayList, int photo) {
         this.viewType = 1;
         this.fragment = fragment;
         this.items = arrayList;
@@ -118,7 +118,7 @@ public final class StatusGridAdapter extends BaseAdapter {
     }
 
     // The extra argument only selects the video layout
-    public StatusGridAdapter(q fragment, ArrayList arrayList, Object video) {
+    public StatusGridAdapter(Fragment fragment, ArrayList arrayList, Object video) {
         this.viewType = 2;
         this.fragment = fragment;
         this.items = arrayList;

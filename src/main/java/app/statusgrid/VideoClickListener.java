@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.bf1;
 import com.fensator.StatusSaver.PreviewStatusActivity;
 
-import analytics.Analytics;
+import core.Analytics;
 
 import model.MediaItem;
 
@@ -34,7 +34,7 @@ public final class VideoClickListener implements View.OnClickListener {
            if (Analytics.clickCount != 5) {
                this.adapter.fragment.startActivityForResult(new Intent(this.adapter.fragment.h(), PreviewStatusActivity.class), 10);
            } else {
-               Analytics.launch(this.adapter.fragment.h(), null);
+               Analytics.openActivity(this.adapter.fragment.h(), null);
            }
        }
        else{

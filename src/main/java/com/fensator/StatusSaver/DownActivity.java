@@ -19,7 +19,7 @@ import listeners.DeleteClickListener;
 
 import java.net.URLConnection;
 
-import ads.AdInitListener;
+import app.main.EmptyCallback;
 
 /**
  * Full-screen view of the file named by the static filePath, which must be set before this
@@ -52,7 +52,7 @@ public class DownActivity extends BaseActivity {
         (this.downloadButton = (Button) this.findViewById(R.id.downloadIV)).setOnClickListener(new DeleteClickListener(3, this));
         this.downloadButton.setLayoutParams(bf1.p(this, 844, 160));
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new AdInitListener());
+        MobileAds.a(this, new EmptyCallback());
         Analytics.showBanner(this, container);
     }
 

@@ -64,7 +64,7 @@ import app.main.ActivityAdCallback;
 import main.DialogClickListener;
 import app.main.OpenAppClickListener;
 
-import ads.AdInitListener;
+import app.main.EmptyCallback;
 
 /**
  * Home screen. It sends every button click to onClick, asks for the storage permissions, and
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         wapp.setOnClickListener(new OpenAppClickListener(this, 0));
         wappBus.setOnClickListener(new OpenAppClickListener(this, 1));
         this.bannerContainer = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new AdInitListener());
+        MobileAds.a(this, new EmptyCallback());
         Analytics.showBanner(this, this.bannerContainer);
         Analytics.loadAd(this);
     }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.q;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import support.SdkInfo;
 
@@ -25,7 +25,7 @@ import version.SdkVersion;
  * Tracks the current activity and, on every move to the foreground, hands it to the app-open ad
  * manager.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.q {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public Activity currentActivity;
     public AppOpenAdManager openAdManager;
@@ -98,7 +98,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     /**
      * currentActivity is null until the first activity has started.
      */
-    @a0_2(l_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Show the app open ad when the app moves to foreground.
         openAdManager.showAd(currentActivity, new vh1(openAdManager));

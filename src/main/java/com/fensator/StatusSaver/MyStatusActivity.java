@@ -30,7 +30,7 @@ import app.main.TabPagerAdapter;
 import app.status.MyPhotosFragment;
 import app.status.VideosFragment;
 
-import ads.AdInitListener;
+import app.main.EmptyCallback;
 
 /**
  * Screen with a Photos tab and a Videos tab, paged by a ViewPager that is bound to the TabLayout.
@@ -93,7 +93,7 @@ public class MyStatusActivity extends BaseActivity {
             secondView.update();
         }
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new AdInitListener());
+        MobileAds.a(this, new EmptyCallback());
         Analytics.showBanner(this, container);
         Analytics.loadAd(this);
     }

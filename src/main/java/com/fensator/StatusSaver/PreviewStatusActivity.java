@@ -21,7 +21,7 @@ import main.CancelClickListener;
 import main.PositiveClickListener;
 import app.main.ShareClickListener;
 
-import ads.AdInitListener;
+import app.main.EmptyCallback;
 
 /**
  * Previews the path in bf1.e as an image or a video, chosen by the MIME type guessed from its file
@@ -75,7 +75,7 @@ public class PreviewStatusActivity extends BaseActivity {
         this.deleteDialogBuilder.setPositiveButton(R.string.yes, new PositiveClickListener(0, this));
         this.deleteDialogBuilder.setNegativeButton(R.string.no, new CancelClickListener(0));
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new AdInitListener());
+        MobileAds.a(this, new EmptyCallback());
         Analytics.showBanner(this, container);
         Analytics.loadAd(this);
     }

@@ -30,7 +30,7 @@ import app.main.TabPagerAdapter;
 import app.status.PhotosFragment;
 import app.status.StatusPhotosFragment;
 
-import ads.AdInitListener;
+import app.main.EmptyCallback;
 
 /**
  * Screen with two tabs of recent statuses. Both tab labels are literal strings, not resources.
@@ -92,7 +92,7 @@ public class RecStatusActivity extends BaseActivity {
             secondView.update();
         }
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new AdInitListener());
+        MobileAds.a(this, new EmptyCallback());
         Analytics.showBanner(this, container);
         Analytics.loadAd(this);
     }

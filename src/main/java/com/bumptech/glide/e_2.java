@@ -1,0 +1,51 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.fensator.StatusSaver.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLConnection;
+
+/**
+ * Status file helpers: saving a status into Download/app_name, telling a video, clamping.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    /**
+     * Copies a status, given as a content:// URI or a file path, into Download/app_name/Images or
+     * /Videos by its type. True when the copy was written.
+     */
+    public static boolean n(Context context, String path) {
+        Uri uri = path.startsWith("content:") ? Uri.parse(path) : Uri.fromFile(new File(path));
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download/" + context.getString(R.string.app_name) + (z(context, path) ? "/Videos" : "/Images"));
+        folder.mkdirs();
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(new File(folder, new File(uri.getLastPathSegment()).getName()))) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** A video by the type guessed from the name the path or URI ends with. */
+    public static boolean z(Context context, String path) {
+        String type = URLConnection.guessContentTypeFromName(Uri.decode(path));
+        return type != null && type.startsWith("video");
+    }
+
+    public static int b(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * The previewed path, and layout sizes scaled from a 1080x1920 reference to the screen.
+ */
+public final class bf1 {
+    public static String e = "";
+
+    private bf1() {
+    }
+
+    public static LinearLayout.LayoutParams p(Context context, int width, int height) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new LinearLayout.LayoutParams(metrics.widthPixels * width / 1080, metrics.heightPixels * height / 1920);
+    }
+
+    public static RelativeLayout.LayoutParams v(Context context, int width, int height) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new RelativeLayout.LayoutParams(metrics.widthPixels * width / 1080, metrics.heightPixels * height / 1920);
+    }
+}

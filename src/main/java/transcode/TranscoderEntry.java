@@ -1,0 +1,17 @@
+package transcode;
+
+/**
+ * One registered conversion: the transcoder turns resources of fromClass into resources of
+ * toClass.
+ */
+public final class TranscoderEntry {
+    public final Class fromClass;
+    public final Class toClass;
+    public final Transcoder transcoder;
+
+    public TranscoderEntry(Class fromClass, Class toClass, Transcoder transcoder) {
+        this.fromClass = fromClass;
+        this.toClass = toClass;
+        this.transcoder = transcoder;
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for one ads SDK flag, with the value it reads as.
+ */
+public final class ge {
+    public final Object value;
+
+    public ge(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import adclient.RequestParams;
+
+/**
+ * Stand-in for the step that turns request parameters into what the remote loader takes.
+ */
+public final class qk {
+    private qk() {
+    }
+
+    public static RequestParams v(Context context, RequestParams params) {
+        return params;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for the button toggle group: a row of buttons; d(i) tells whether child i is shown.
+ */
+public class MaterialButtonToggleGroup extends LinearLayout {
+    public MaterialButtonToggleGroup(Context context) {
+        super(context);
+    }
+
+    public boolean d(int index) {
+        return getChildAt(index).getVisibility() != View.GONE;
+    }
+}

@@ -1,0 +1,17 @@
+package core;
+
+import com.google.android.gms.internal.ads.zl0;
+
+/** Stand-in for the consent library's form exception: a message and an error code. */
+public final class FormException extends Exception {
+    public final int code;
+
+    public FormException(String message, int code) {
+        super(message);
+        this.code = code;
+    }
+
+    public final zl0 toError() {
+        return new zl0(code, getMessage());
+    }
+}
