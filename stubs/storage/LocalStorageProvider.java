@@ -1,23 +1,27 @@
 package storage;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.os.CancellationSignal;
+import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.provider.DocumentsProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 /**
- * Stand-in for the device's storage documents provider (a device part): documents "primary:<path>"
- * are the files under a local folder. The host set-up registers it under AUTHORITY.
+ * Stand-in for the device's storage documents provider (a device part): documents
+ * "primary:<path>" are the files under a local folder, answered for document and children URIs.
+ * The host set-up registers it under AUTHORITY.
  */
-public final class LocalStorageProvider extends DocumentsProvider {
+public final class LocalStorageProvider extends ContentProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
     private static final String[] COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
             Document.COLUMN_MIME_TYPE, Document.COLUMN_FLAGS, Document.COLUMN_SIZE, Document.COLUMN_LAST_MODIFIED};
@@ -31,32 +35,30 @@ public final class LocalStorageProvider extends DocumentsProvider {
     public static LocalStorageProvider attach(Context context, File root) {
         ProviderInfo info = new ProviderInfo();
         info.authority = AUTHORITY;
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         LocalStorageProvider provider = new LocalStorageProvider(root);
         provider.attachInfo(context, info);
         return provider;
     }
 
-    private File file(String documentId) throws FileNotFoundException {
-        if (!documentId.startsWith("primary:")) {
-            throw new FileNotFoundException(documentId);
-        }
-        return new File(root, documentId.substring("primary:".length()));
+    private File file(String documentId) {
+        return documentId.startsWith("primary:") ? new File(root, documentId.substring("primary:".length())) : null;
     }
 
-    private void addRow(MatrixCursor cursor, String documentId) throws FileNotFoundException {
+    private void addRow(MatrixCursor cursor, String documentId) {
         File file = file(documentId);
-        if (!file.exists()) {
-            throw new FileNotFoundException(documentId);
+        if (file == null || !file.exists()) {
+            return;
         }
-        String type = file.isDirectory() ? Document.MIME_TYPE_DIR : URLConnection.guessContentTypeFromName(file.getName());
+        String type = file.isDirectory() ? Document.MIME_TYPE_DIR : getType(file.getName());
         int flags = Document.FLAG_SUPPORTS_DELETE | (file.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE : Document.FLAG_SUPPORTS_WRITE);
         cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, documentId).add(Document.COLUMN_DISPLAY_NAME, file.getName())
-                .add(Document.COLUMN_MIME_TYPE, type == null ? "application/octet-stream" : type).add(Document.COLUMN_FLAGS, flags)
+                .add(Document.COLUMN_MIME_TYPE, type).add(Document.COLUMN_FLAGS, flags)
                 .add(Document.COLUMN_SIZE, file.length()).add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
+    }
+
+    private static String getType(String name) {
+        String type = URLConnection.guessContentTypeFromName(name);
+        return type == null ? "application/octet-stream" : type;
     }
 
     @Override
@@ -65,37 +67,52 @@ public final class LocalStorageProvider extends DocumentsProvider {
     }
 
     @Override
-    public Cursor queryRoots(String[] projection) {
-        return new MatrixCursor(projection == null ? new String[0] : projection);
-    }
-
-    @Override
-    public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
-        addRow(cursor, documentId);
-        return cursor;
-    }
-
-    @Override
-    public Cursor queryChildDocuments(String parentId, String[] projection, String sortOrder) throws FileNotFoundException {
-        MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
-        String[] names = file(parentId).list();
+        String documentId = DocumentsContract.getDocumentId(uri);
+        if (!"children".equals(uri.getLastPathSegment())) {
+            addRow(cursor, documentId);
+            return cursor;
+        }
+        File folder = file(documentId);
+        String[] names = folder == null ? null : folder.list();
         if (names != null) {
-            java.util.Arrays.sort(names);
+            Arrays.sort(names);
             for (String name : names) {
-                addRow(cursor, parentId.endsWith(":") ? parentId + name : parentId + "/" + name);
+                addRow(cursor, documentId.endsWith(":") ? documentId + name : documentId + "/" + name);
             }
         }
         return cursor;
     }
 
     @Override
-    public boolean isChildDocument(String parentId, String documentId) {
-        return documentId.startsWith(parentId.endsWith(":") ? parentId : parentId + "/");
+    public String getType(Uri uri) {
+        File file = file(DocumentsContract.getDocumentId(uri));
+        return file == null ? null : file.isDirectory() ? Document.MIME_TYPE_DIR : getType(file.getName());
     }
 
     @Override
-    public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = file(DocumentsContract.getDocumentId(uri));
+        if (file == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("Documents are not inserted");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        File file = file(DocumentsContract.getDocumentId(uri));
+        return file != null && file.delete() ? 1 : 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        throw new UnsupportedOperationException("Documents are not updated");
     }
 }

@@ -1,0 +1,41 @@
+package parcel;
+
+import static org.junit.Assert.*;
+import android.app.Application;
+import android.os.Parcel;
+import android.os.Parcelable;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParcelCreatorTest {
+    /** The value written after the block must still be read next: the block length is right. */
+    private static Parcel written(Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.writeInt(99);
+        parcel.setDataPosition(0);
+        return parcel;
+    }
+
+    @Test
+    public void stringPairReadsBackIncludingNull() {
+        Parcel parcel = written(new StringPairParcel("first", null));
+        StringPairParcel read = StringPairParcel.CREATOR.createFromParcel(parcel);
+        assertEquals("first", read.first);
+        assertNull(read.second);
+        assertEquals(99, parcel.readInt());
+    }
+
+    @Test
+    public void stringIntReadsBack() {
+        Parcel parcel = written(new StringIntParcel("name", 7));
+        StringIntParcel read = StringIntParcel.CREATOR.createFromParcel(parcel);
+        assertEquals("name", read.name);
+        assertEquals(7, read.count);
+        assertEquals(99, parcel.readInt());
+    }
+}
