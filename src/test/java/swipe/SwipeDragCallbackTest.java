@@ -10,9 +10,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import viewsupport.ViewDragHelper;
@@ -31,7 +29,7 @@ public class SwipeDragCallbackTest {
         return view;
     }
 
-    /** A 300 px wide view at left 0 in a shown activity, captured by the behavior's drag helper. */
+    /** A 300 px wide view at left 0 in a shown activity, captured by the drag helper. */
     private View captured(boolean rtl) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
@@ -44,7 +42,7 @@ public class SwipeDragCallbackTest {
         return view;
     }
 
-    /** Drags by dx, releases with xvel, then lets the settle frames run; gives left and visibility. */
+    /** Drags by dx, releases, runs the settle frames; gives left and visibility. */
     private String release(int direction, boolean rtl, int dx, float xvel) {
         behavior.d = direction;
         View view = captured(rtl);

@@ -9,16 +9,18 @@ import transcoders.UnitTranscoder;
 
 public class TranscoderRegistryTest {
     private final TranscoderRegistry registry = new TranscoderRegistry();
-    private final Transcoder toInteger = (r, o) -> r;
-    private final Transcoder toLong = (r, o) -> r;
+    private final Transcoder toInteger = (r, o) -> r, toLong = (r, o) -> r, other = (r, o) -> r;
+
+    private void add(Class from, Class to, Transcoder transcoder) {
+        registry.entries.add(new TranscoderEntry(from, to, transcoder));
+    }
 
     private void addTranscoders() {
-        // Skipped for a String resource: the first reads Integers, the second makes no Number.
-        registry.entries.add(new TranscoderEntry(Integer.class, Long.class, (r, o) -> r));
-        registry.entries.add(new TranscoderEntry(String.class, Boolean.class, (r, o) -> r));
-        registry.entries.add(new TranscoderEntry(CharSequence.class, Integer.class, toInteger));
-        registry.entries.add(new TranscoderEntry(String.class, Long.class, toLong));
-        registry.entries.add(new TranscoderEntry(String.class, Integer.class, (r, o) -> r));
+        add(Integer.class, Long.class, other); // reads no String
+        add(String.class, Boolean.class, other); // makes no Number
+        add(CharSequence.class, Integer.class, toInteger);
+        add(String.class, Long.class, toLong);
+        add(String.class, Integer.class, other);
     }
 
     @Test
@@ -37,17 +39,14 @@ public class TranscoderRegistryTest {
         assertSame(UnitTranscoder.INSTANCE, registry.getTranscoder(String.class, CharSequence.class));
         assertSame(toInteger, registry.getTranscoder(String.class, Number.class));
         assertSame(toLong, registry.getTranscoder(String.class, Long.class));
-        assertThrows(IllegalArgumentException.class,
-                () -> registry.getTranscoder(String.class, Double.class));
+        assertThrows(IllegalArgumentException.class, () -> registry.getTranscoder(String.class, Double.class));
     }
 
     @Test
     public void getTranscodeClassesListsDistinctProducedClassesInOrder() {
         addTranscoders();
-        assertEquals(Arrays.asList(Integer.class, Long.class),
-                registry.getTranscodeClasses(String.class, Number.class));
-        assertEquals(Arrays.asList(CharSequence.class),
-                registry.getTranscodeClasses(String.class, CharSequence.class));
+        assertEquals(Arrays.asList(Integer.class, Long.class), registry.getTranscodeClasses(String.class, Number.class));
+        assertEquals(Arrays.asList(CharSequence.class), registry.getTranscodeClasses(String.class, CharSequence.class));
         assertTrue(registry.getTranscodeClasses(String.class, Double.class).isEmpty());
     }
 }

@@ -7,25 +7,17 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Parcel;
-import android.view.MotionEvent;
-import android.view.MotionEvent.PointerCoords;
-import android.view.VelocityTracker;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.*;
+import android.view.accessibility.*;
 import android.view.animation.LinearInterpolator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.button.*;
+import com.google.android.material.internal.*;
 import nodeinfo.NodeInfoWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import transition.ViewPairAnimator;
 
@@ -112,6 +104,12 @@ public class LayoutPiecesTest {
         assertEquals(4, behavior.activePointerId);
     }
 
+    private static AccessibilityNodeInfo node(int mode, Object target, View host) {
+        AccessibilityNodeInfo node = new AccessibilityNodeInfo();
+        new AccessibilityStateDelegate(mode, target).onInitializeAccessibilityNodeInfo(host, new NodeInfoWrapper(node));
+        return node;
+    }
+
     @Test
     public void modesReportCheckedStateAndCollectionIndex() {
         MaterialButtonToggleGroup group = new MaterialButtonToggleGroup(context);
@@ -122,26 +120,20 @@ public class LayoutPiecesTest {
         }
         hidden.setVisibility(View.GONE);
         host.setChecked(true);
-        AccessibilityNodeInfo node = new AccessibilityNodeInfo();
-        new AccessibilityStateDelegate(1, group).onInitializeAccessibilityNodeInfo(host, new NodeInfoWrapper(node));
-        assertEquals(1, node.getCollectionItemInfo().getColumnIndex());
-        assertTrue(node.getCollectionItemInfo().isSelected());
+        AccessibilityNodeInfo.CollectionItemInfo item = node(1, group, host).getCollectionItemInfo();
+        assertTrue(item.getColumnIndex() == 1 && item.isSelected());
 
         CheckableImageButton button = new CheckableImageButton(context);
         button.setChecked(true);
         button.m = false;
-        AccessibilityStateDelegate delegate = new AccessibilityStateDelegate(2, button);
-        node = new AccessibilityNodeInfo();
-        delegate.onInitializeAccessibilityNodeInfo(button, new NodeInfoWrapper(node));
+        AccessibilityNodeInfo node = node(2, button, button);
         assertTrue(!node.isCheckable() && node.isChecked());
         AccessibilityEvent event = new AccessibilityEvent();
-        delegate.onInitializeAccessibilityEvent(button, event);
+        new AccessibilityStateDelegate(2, button).onInitializeAccessibilityEvent(button, event);
         assertTrue(event.isChecked());
-        NavigationMenuItemView item = new NavigationMenuItemView(context);
-        item.F = true;
-        node = new AccessibilityNodeInfo();
-        new AccessibilityStateDelegate(0, item).onInitializeAccessibilityNodeInfo(item, new NodeInfoWrapper(node));
-        assertTrue(node.isCheckable());
+        NavigationMenuItemView menuItem = new NavigationMenuItemView(context);
+        menuItem.F = true;
+        assertTrue(node(0, menuItem, menuItem).isCheckable());
     }
 
     @Test
