@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.fensator.StatusSaver.MainActivity;
 import com.fensator.StatusSaver.R;
 
+import java.util.Objects;
+
 /**
  * appIndex 0 opens the standard messenger package and any other value opens the business package.
  */
@@ -23,9 +25,9 @@ public final class OpenAppClickListener implements View.OnClickListener {
         switch (appIndex){
             case 0:    // launch whatsapp messanger
                 try {
-                    // For a package that is not installed the launch intent is null. Starting it
-                    // throws, and the catch shows the install message.
-                    activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+                    // For a package that is not installed the launch intent is null. requireNonNull
+                    // throws for it, and the catch shows the install message.
+                    activity.startActivity(Objects.requireNonNull(activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(activity, R.string.PleaseInstall, Toast.LENGTH_SHORT).show();
@@ -36,7 +38,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
                 break;
             default:    // whatsapp business
                 try {
-                    activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b"));
+                    activity.startActivity(Objects.requireNonNull(activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(activity, R.string.pleaseInstallBus, Toast.LENGTH_SHORT).show();
