@@ -22,19 +22,19 @@ public class ParcelCreatorTest {
     }
 
     @Test
-    public void stringPairReadsBackIncludingNull() {
-        Parcel parcel = written(new StringPairParcel("first", null));
+    public void stringPairReadsBack() {
+        Parcel parcel = written(new StringPairParcel("first", "second"));
         StringPairParcel read = StringPairParcel.CREATOR.createFromParcel(parcel);
         assertEquals("first", read.first);
-        assertNull(read.second);
+        assertEquals("second", read.second);
         assertEquals(99, parcel.readInt());
     }
 
     @Test
-    public void stringIntReadsBack() {
-        Parcel parcel = written(new StringIntParcel("name", 7));
+    public void stringIntReadsBackANullString() {
+        Parcel parcel = written(new StringIntParcel(null, 7));
         StringIntParcel read = StringIntParcel.CREATOR.createFromParcel(parcel);
-        assertEquals("name", read.name);
+        assertNull(read.name);
         assertEquals(7, read.count);
         assertEquals(99, parcel.readInt());
     }

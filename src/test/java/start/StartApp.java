@@ -39,6 +39,7 @@ public class StartApp {
     public void start() throws Exception {
         File folder = new File(System.getProperty("storage", "target/storage"));
         folder.mkdirs();
+        System.out.println("Storage documents over " + folder.getAbsolutePath());
         ShadowContentResolver.registerProviderInternal(LocalStorageProvider.AUTHORITY,
                 LocalStorageProvider.attach(RuntimeEnvironment.getApplication(), folder));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
