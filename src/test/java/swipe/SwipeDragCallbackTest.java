@@ -53,7 +53,7 @@ public class SwipeDragCallbackTest {
     }
 
     @Test
-    public void clampsToOneWidthOnTheAllowedSidesAndLocksVertical() {
+    public void clampsPerDirectionAndLocksVertical() {
         int[][] ltrThenRtl = {{100, 400}, {-200, 100}, {-200, 400}, {-200, 100}, {100, 400}, {-200, 400}};
         for (int i = 0; i < 6; i++) {
             behavior.d = i % 3;
@@ -67,7 +67,7 @@ public class SwipeDragCallbackTest {
     }
 
     @Test
-    public void fadesBetweenFAndGTimesTheWidth() {
+    public void fadesBetweenFAndG() {
         behavior.f = 0.1f;
         behavior.g = 0.6f;
         View view = view(false);
@@ -82,7 +82,7 @@ public class SwipeDragCallbackTest {
     }
 
     @Test
-    public void flingDismissesByDirectionOnly() {
+    public void flingDecidesByDirection() {
         assertEquals("-300 gone", release(2, false, 0, -1000f));
         assertEquals("300 gone", release(0, false, 0, 1000f));
         assertEquals("0 shown", release(0, true, 40, 1000f));
@@ -92,7 +92,7 @@ public class SwipeDragCallbackTest {
     }
 
     @Test
-    public void slowReleaseDismissesFromDistanceEAndSettlesOnlyIfAccepted() {
+    public void slowReleaseByDistanceSettlesOnlyIfAccepted() {
         behavior.e = 0.5f;
         assertEquals("300 gone", release(0, false, 150, 0f));
         assertEquals("0 shown", release(0, false, 149, 0f));

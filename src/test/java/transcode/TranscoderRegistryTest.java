@@ -24,7 +24,7 @@ public class TranscoderRegistryTest {
     }
 
     @Test
-    public void getEncoderGivesFirstEntryForASupertypeOrNull() {
+    public void encoderOfFirstSupertypeOrNull() {
         DataEncoder chars = new DataEncoder() { };
         registry.entries.add(new EncoderEntry(Integer.class, new DataEncoder() { }));
         registry.entries.add(new EncoderEntry(CharSequence.class, chars));
@@ -34,7 +34,7 @@ public class TranscoderRegistryTest {
     }
 
     @Test
-    public void getTranscoderGivesUnitThenFirstMatchElseThrows() {
+    public void transcoderUnitFirstMatchOrThrows() {
         addTranscoders();
         assertSame(UnitTranscoder.INSTANCE, registry.getTranscoder(String.class, CharSequence.class));
         assertSame(toInteger, registry.getTranscoder(String.class, Number.class));
@@ -43,7 +43,7 @@ public class TranscoderRegistryTest {
     }
 
     @Test
-    public void getTranscodeClassesListsDistinctProducedClassesInOrder() {
+    public void transcodeClassesDistinctInOrder() {
         addTranscoders();
         assertEquals(Arrays.asList(Integer.class, Long.class), registry.getTranscodeClasses(String.class, Number.class));
         assertEquals(Arrays.asList(CharSequence.class), registry.getTranscodeClasses(String.class, CharSequence.class));

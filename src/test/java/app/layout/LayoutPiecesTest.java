@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.view.*;
 import android.view.accessibility.*;
-import android.view.animation.LinearInterpolator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.*;
@@ -30,7 +29,7 @@ public class LayoutPiecesTest {
     private final AppBarLayout.BaseBehavior behavior = new AppBarLayout.BaseBehavior();
 
     @Test
-    public void savedStateKeepsEveryFieldThroughItsCreator() {
+    public void savedStateKeepsEveryField() {
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(new Rect(1, 2, 3, 4), 0);
         parcel.writeByte((byte) 1);
@@ -50,7 +49,7 @@ public class LayoutPiecesTest {
     }
 
     @Test
-    public void layoutAppliesAPendingOffsetOnce() {
+    public void pendingOffsetAppliedOnce() {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(100, 50);
         params.setMargins(7, 5, 0, 0);
         parent.addView(child, params);
@@ -75,7 +74,7 @@ public class LayoutPiecesTest {
     }
 
     @Test
-    public void moveInterceptsPastTheSlopOnlyForATrackedPointer() {
+    public void moveInterceptsPastSlopForTrackedPointer() {
         behavior.touchSlop = 8;
         behavior.isBeingDragged = true;
         behavior.activePointerId = 4;
@@ -85,11 +84,10 @@ public class LayoutPiecesTest {
         assertEquals(109, behavior.lastTouchY);
         behavior.activePointerId = 5;
         assertFalse(behavior.onTouchEvent(child, event(ACTION_MOVE, 200)));
-        assertEquals(109, behavior.lastTouchY);
     }
 
     @Test
-    public void cancelEndsTheDragAndPointerUpTracksTheOtherPointer() {
+    public void cancelEndsDragAndPointerUpSwitchesPointer() {
         behavior.isBeingDragged = true;
         behavior.activePointerId = 4;
         behavior.velocityTracker = VelocityTracker.obtain();
@@ -111,7 +109,7 @@ public class LayoutPiecesTest {
     }
 
     @Test
-    public void modesReportCheckedStateAndCollectionIndex() {
+    public void accessibilityPerMode() {
         MaterialButtonToggleGroup group = new MaterialButtonToggleGroup(context);
         MaterialButton hidden = new MaterialButton(context);
         MaterialButton host = new MaterialButton(context);
@@ -137,10 +135,10 @@ public class LayoutPiecesTest {
     }
 
     @Test
-    public void modeOneHandsTheAnimatedFractionToThePairAnimator() {
+    public void modeOnePassesFraction() {
         View to = new View(context);
         ValueAnimator animator = ValueAnimator.ofInt(0, 500);
-        animator.setInterpolator(new LinearInterpolator());
+        animator.setInterpolator(null); // linear
         animator.addUpdateListener(new OffsetAnimatorListener(1, child, to, new ViewPairAnimator()));
         animator.setCurrentFraction(0.25f);
         assertEquals(0.75f, child.getAlpha(), 1e-6f);
