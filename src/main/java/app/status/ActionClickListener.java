@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The selection is non-empty here, so the first pass sets result to 0 or 1 and one
                 // of the two toasts below always shows.
                 for (MediaItem mediaItem : (ArrayList<MediaItem>) selected) {
-                    // An item counts as saved only if its file still exists and the call returns
+                    // An item counts as saved only if its document still exists and the call returns
                     // true; otherwise it stays out of the saved list.
                     if (CompatHelpers.exists(photosFragment.h(), Uri.parse(mediaItem.path)) && com.bumptech.glide.e_2.n(photosFragment.h(), mediaItem.path)) {
                         saved.add(mediaItem);
