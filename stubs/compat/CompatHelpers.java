@@ -33,9 +33,12 @@ public final class CompatHelpers {
 
     /** Writable: the write grant is held, the document has a type and its flags allow a change. */
     public static boolean canWrite(Context context, Uri uri) {
+        if (context.checkCallingOrSelfUriPermission(uri, 2) != 0) {
+            return false;
+        }
         String type = getRawType(context, uri);
         String flags = query(context, uri, DocumentsContract.Document.COLUMN_FLAGS);
-        if (context.checkCallingOrSelfUriPermission(uri, 2) != 0 || TextUtils.isEmpty(type) || flags == null) {
+        if (TextUtils.isEmpty(type) || flags == null) {
             return false;
         }
         int bits = Integer.parseInt(flags);
