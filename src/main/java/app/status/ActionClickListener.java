@@ -66,7 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             result = 1;
                             continue;
                         }
-                        return;
                     }
                     result = 0;
                 }

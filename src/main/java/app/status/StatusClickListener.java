@@ -66,8 +66,6 @@ public final class StatusClickListener implements View.OnClickListener {
                             saved.add(item);
                             if (result != 0) {
                                 result = 1;
-                            } else {
-                                return;
                             }
                         }
                     }

@@ -126,14 +126,26 @@ public class RecStatusActivityTest {
     }
 
     @Test
-    public void saveOfAVanishedStatusSaysItCouldNot() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("wa_tree_uri", tree.toString()).commit();
+    public void saveGoesOnPastAVanishedStatusOnBothTabsAndSaysItCouldNot() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("wa_tree_uri", tree.toString()).putString("wb_tree_uri", tree.toString()).commit();
         StatusPhotosFragment fragment = open();
-        Host.await(() -> fragment.adapter != null);
+        PhotosFragment business = (PhotosFragment) ((TabPagerAdapter) activity.viewPager.adapter).getItem(1);
+        Host.await(() -> fragment.adapter != null && business.adapter != null);
         fragment.selectAllBox.setChecked(true);
-        new File(storage, STATUSES + "/c.jpg").delete();
-        activity.findViewById(R.id.downloadIV).performClick();
-        assertEquals(activity.getString(R.string.Couldnt), ShadowToast.getTextOfLatestToast());
+        business.selectAllBox.setChecked(true);
+        new File(storage, STATUSES + "/a.jpg").delete();
+        File saved = new File(Environment.getExternalStorageDirectory(), "Download/Status Saver");
+        for (View actionLayout : new View[]{fragment.actionLayout, business.actionLayout}) {
+            ShadowToast.reset();
+            actionLayout.findViewById(R.id.downloadIV).performClick();
+            assertEquals(activity.getString(R.string.Couldnt), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, actionLayout.getVisibility());
+            assertTrue(new File(saved, "Videos/b.mp4").delete());
+            assertTrue(new File(saved, "Images/c.jpg").delete());
+        }
+        assertTrue(fragment.selectedStatuses.isEmpty());
+        assertTrue(business.selectedFiles.isEmpty());
     }
 
     @Test
