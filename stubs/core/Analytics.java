@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 
 /**
- * The click counter and the screens' ad calls. The ad service is absent here and never fills, so
- * no banner or interstitial shows and every intent starts at once.
+ * Stand-in for the app's ad helper (a banner on each screen, an interstitial before a screen
+ * opens) and its click counter: there is no ad service, so no ad ever fills, and the intent starts
+ * at once, none when it is null.
  */
 public final class Analytics {
     public static int clickCount;
