@@ -46,12 +46,7 @@ public final class TabPagerAdapter extends o0_2 {
 
     @Override
     public final Fragment getItem(int position) {
-        switch (mode){
-            case 0:
-                return fragments.get(position);
-            default:
-                return fragments.get(position);
-        }
+        return fragments.get(position);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.fensator.StatusSaver.PreviewStatusActivity;
 import com.fensator.StatusSaver.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLConnection;
 
 /**
  * Status file helpers: saving a status into Download/app_name, telling a video, clamping.
@@ -41,8 +41,7 @@ public final class e_2 {
 
     /** A video by the type guessed from the name the path or URI ends with. */
     public static boolean z(Context context, String path) {
-        String type = URLConnection.guessContentTypeFromName(Uri.decode(path));
-        return type != null && type.startsWith("video");
+        return PreviewStatusActivity.isVideoFile(path);
     }
 
     public static int b(int value, int min, int max) {
