@@ -49,15 +49,18 @@ public final class LocalStorageProvider extends ContentProvider {
         if (file == null || !file.exists()) {
             return;
         }
-        String type = file.isDirectory() ? Document.MIME_TYPE_DIR : getType(file.getName());
+        String type = getType(file);
         int flags = Document.FLAG_SUPPORTS_DELETE | (file.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE : Document.FLAG_SUPPORTS_WRITE);
         cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, documentId).add(Document.COLUMN_DISPLAY_NAME, file.getName())
                 .add(Document.COLUMN_MIME_TYPE, type).add(Document.COLUMN_FLAGS, flags)
                 .add(Document.COLUMN_SIZE, file.length()).add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
     }
 
-    private static String getType(String name) {
-        String type = URLConnection.guessContentTypeFromName(name);
+    private static String getType(File file) {
+        if (file.isDirectory()) {
+            return Document.MIME_TYPE_DIR;
+        }
+        String type = URLConnection.guessContentTypeFromName(file.getName());
         return type == null ? "application/octet-stream" : type;
     }
 
@@ -88,7 +91,7 @@ public final class LocalStorageProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         File file = file(DocumentsContract.getDocumentId(uri));
-        return file == null ? null : file.isDirectory() ? Document.MIME_TYPE_DIR : getType(file.getName());
+        return file == null ? null : getType(file);
     }
 
     @Override
