@@ -236,8 +236,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any result for code 21 triggers a re-check, and the request is repeated while any
-        // permission is still missing, so a denial prompts again.
+        // Any result for code 21 triggers a re-check, and the request is repeated while a
+        // permission is still missing that the system would still ask for, so a denial prompts
+        // again but a permanent denial, answered at once, does not loop.
         if (requestCode == 21) {
             boolean activityRequest = false;
             final String[] permissions2 = this.permissions;
@@ -245,7 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             {
                 if (permissions2 != null) {
                     for (String caseNo : permissions2) {
-                        if (PermissionHelper.checkPermission(this, caseNo) != 0) {
+                        if (PermissionHelper.checkPermission(this, caseNo) != 0 && this.shouldShowRequestPermissionRationale(caseNo)) {
                             activityRequest = true;
                             break check;
                         }

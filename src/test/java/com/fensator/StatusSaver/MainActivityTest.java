@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +80,16 @@ public class MainActivityTest {
         assertEquals(21, request.requestCode);
         assertArrayEquals(home.permissions, request.requestedPermissions);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         Intent ask = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(ask, -1, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", home.permissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0, -1}));
-        assertNotSame(request, shadowOf(home).getLastRequestedPermission());
+        Intent denied = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", home.permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0, -1});
+        shadowOf(home).receiveResult(ask, -1, denied);
+        assertNotSame(request, request = shadowOf(home).getLastRequestedPermission());
+        // A permanent denial is answered at once: its result asks no more.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, -1, denied);
+        assertSame(request, shadowOf(home).getLastRequestedPermission());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertNull(shadowOf(open()).getLastRequestedPermission());
     }
