@@ -72,10 +72,13 @@ public class MyPhotosFragment extends Fragment {
         allFiles = new ArrayList();
         if (downloadFolder.isDirectory()) {
             File[] savedStatuses = downloadFolder.listFiles();
-            // The order shown in the grid is set by FileComparators.COMPARATOR.
-            Arrays.sort(savedStatuses, FileComparators.COMPARATOR);
-            for (File f2 : savedStatuses) {
-                allFiles.add(new MediaItem(f2.getAbsolutePath()));
+            // A folder that cannot be listed gives null and shows as an empty grid.
+            if (savedStatuses != null) {
+                // The order shown in the grid is set by FileComparators.COMPARATOR.
+                Arrays.sort(savedStatuses, FileComparators.COMPARATOR);
+                for (File f2 : savedStatuses) {
+                    allFiles.add(new MediaItem(f2.getAbsolutePath()));
+                }
             }
         }
         sharedAdapter = new StatusGridAdapter(this, allFiles, 0);

@@ -72,10 +72,13 @@ public class VideosFragment extends Fragment {
             videoFiles = new ArrayList();
             if (downloadFolder.isDirectory()) {
                 File[] savedStatuses = downloadFolder.listFiles();
-                // The order shown in the grid is set by FileComparators.COMPARATOR.
-                Arrays.sort(savedStatuses, FileComparators.COMPARATOR);
-                for (File f2 : savedStatuses) {
-                    videoFiles.add(new MediaItem(f2.getAbsolutePath()));
+                // A folder that cannot be listed gives null and shows as an empty grid.
+                if (savedStatuses != null) {
+                    // The order shown in the grid is set by FileComparators.COMPARATOR.
+                    Arrays.sort(savedStatuses, FileComparators.COMPARATOR);
+                    for (File f2 : savedStatuses) {
+                        videoFiles.add(new MediaItem(f2.getAbsolutePath()));
+                    }
                 }
             }
         }
