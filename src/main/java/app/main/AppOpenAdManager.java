@@ -81,12 +81,15 @@ public final class AppOpenAdManager {
             ClientFactory factory = ClientRegistry.instance.factory;
             RemoteLoader loader = (RemoteLoader) new LoaderCreator(factory, context, sizeSpec, "ca-app-pub-0000000000000000/0000000000", adapterCreator)
                     .create(context, false);
-            // A null loader means no request is sent on this path.
+            // A null loader means no request is sent on this path, so the load ends here.
             if (loader != null) {
                 loader.setCallback(new wa(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
                 loader.load(qk.v(context, params));
+            } else {
+                isLoading = false;
             }
         } catch (RemoteException e) {
+            isLoading = false;
             AdLog.error("#007 Could not call remote method.", e);
         }
     }
@@ -121,12 +124,14 @@ public final class AppOpenAdManager {
         xa ad = this.appOpenAd;
         AppOpenShowCallback showCallback = new AppOpenShowCallback(activity, this, listener);
         // The callback is attached and isShowing set before the remote show, so dismissal or
-        // failure always reach this manager.
+        // failure always reach this manager; a remote show that throws releases the caller at once.
         ad.b.i = showCallback;
         isShowing = true;
         try {
             ad.a.d2(new remote.WrappedObject(activity), ad.b);
         } catch (RemoteException e) {
+            isShowing = false;
+            listener.onAdClosed();
             AdLog.error("#007 Could not call remote method.", e);
         }
     }

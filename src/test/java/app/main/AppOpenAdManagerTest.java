@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.xa;
 
@@ -77,6 +78,19 @@ public class AppOpenAdManagerTest {
         assertSame(callback, ad.b.i);
         assertEquals(0, closed);
         assertEquals(0, noFills());
+    }
+
+    @Test
+    public void showThatCannotReachTheAdReleasesTheCaller() {
+        holdAd(0).a = new xa.Remote() {
+            @Override
+            public void d2(remote.WrappedObject activity, xa.Events events) throws RemoteException {
+                throw new RemoteException();
+            }
+        };
+        manager.showAd(activity, listener);
+        assertFalse(manager.isShowing);
+        assertEquals(1, closed);
     }
 
     @Test

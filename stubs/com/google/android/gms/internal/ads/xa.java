@@ -9,11 +9,11 @@ import remote.WrappedObject;
  * Stand-in for a loaded app-open ad: a (the remote ad, which shows it) and b (the events sent to i, its callback).
  */
 public final class xa {
-    public final Remote a = new Remote();
+    public Remote a = new Remote();
     public final Events b = new Events();
 
     /** The remote side of the ad. */
-    public static final class Remote {
+    public static class Remote {
         /** Shows the ad over the wrapped activity; it stays up until dismissed. */
         public void d2(WrappedObject activity, Events events) throws RemoteException {
             if (events.i != null) {
