@@ -1,15 +1,15 @@
 package core;
 
-import androidx.appcompat.widget.m_2;
+import app.main.FormLoadedCallback;
 
 import consent.FailureListener;
 
 /** Stand-in for the consent library's form listeners: loaded and failed. */
 public final class FormListeners {
-    public final m_2 loaded;
+    public final FormLoadedCallback loaded;
     public final FailureListener failed;
 
-    public FormListeners(m_2 loaded, FailureListener failed) {
+    public FormListeners(FormLoadedCallback loaded, FailureListener failed) {
         this.loaded = loaded;
         this.failed = failed;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.fensator.StatusSaver.StatusFiles;
 import com.fensator.StatusSaver.DownActivity;
 import com.fensator.StatusSaver.R;
 
@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         switch (mode) {
             case 3: {
                 Activity activity = (Activity) target;
-                boolean saved = e_2.n(activity, DownActivity.filePath);
+                boolean saved = StatusFiles.saveStatus(activity, DownActivity.filePath);
                 Toast.makeText(activity, saved ? R.string.AllSaved : R.string.Couldnt, Toast.LENGTH_SHORT).show();
                 return;
             }

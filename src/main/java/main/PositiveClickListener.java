@@ -3,7 +3,7 @@ package main;
 import android.content.DialogInterface;
 
 import com.fensator.StatusSaver.PreviewStatusActivity;
-import com.google.android.gms.internal.ads.bf1;
+import com.fensator.StatusSaver.AppUtils;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new File(bf1.e).delete();
+        new File(AppUtils.previewPath).delete();
         activity.setResult(10);
         activity.finish();
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.gms.internal.ads.vh1;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
@@ -71,8 +70,8 @@ public final class AccessibilityStateDelegate extends coreview.AccessibilityDele
                     }
                 }
                 info.setCollectionItemInfo(
-                        vh1.r(
-                                0, 1, buttonCollectionItemRow, 1, ((MaterialButton) host).isChecked()));
+                        AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                                0, 1, buttonCollectionItemRow, 1, false, ((MaterialButton) host).isChecked()));
                 break;
             case 2:
                 this.delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);

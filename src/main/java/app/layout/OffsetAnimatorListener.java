@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -47,7 +48,7 @@ public final class OffsetAnimatorListener implements ValueAnimator.AnimatorUpdat
                 ViewOffsetHelper helper = baseBehavior.offsetHelper;
                 int current = (helper != null ? helper.offsetTarget : 0) + 0;
                 if (current >= Integer.MIN_VALUE && current <= Integer.MAX_VALUE
-                        && current != com.bumptech.glide.e_2.b(offset, Integer.MIN_VALUE, Integer.MAX_VALUE)) {
+                        && current != MathUtils.clamp(offset, Integer.MIN_VALUE, Integer.MAX_VALUE)) {
                     throw null;
                 }
                 ViewHelper.removeAccessibilityAction(coordinatorLayout, NodeAction.SCROLL_FORWARD.getId());

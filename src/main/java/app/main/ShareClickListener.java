@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.bf1;
+import com.fensator.StatusSaver.AppUtils;
 import com.fensator.StatusSaver.PreviewStatusActivity;
 
 import core.Analytics;
@@ -34,10 +34,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Every click increments the shared counter. The click that brings it to exactly 5
                 // does nothing, and later clicks act again.
                 if (++Analytics.clickCount != 5) {
-                    // bf1.e holds the file path. A file that is neither image nor video is
+                    // AppUtils.previewPath holds the file path. A file that is neither image nor video is
                     // ignored.
-                    if (PreviewStatusActivity.isImageFile(bf1.e)) {
-                        File fileObject = new File(bf1.e);
+                    if (PreviewStatusActivity.isImageFile(AppUtils.previewPath)) {
+                        File fileObject = new File(AppUtils.previewPath);
                         Intent shareImageIntent = new Intent(Intent.ACTION_SEND);
                         // The read grant lets the receiving app open the FileProvider URI. The
                         // authority must match the provider declared as the package name plus
@@ -49,10 +49,10 @@ public final class ShareClickListener implements View.OnClickListener {
                                 fileObject));
                         activity.startActivity(Intent.createChooser(shareImageIntent, "Share via"));
                     }
-                    else if (PreviewStatusActivity.isVideoFile(bf1.e)) {
+                    else if (PreviewStatusActivity.isVideoFile(AppUtils.previewPath)) {
                         Uri videoURI = FileProvider.getUriForFile(activity.getApplicationContext(),
                                 activity.getApplicationContext().getPackageName() + ".provider",
-                                new File(bf1.e));
+                                new File(AppUtils.previewPath));
 
                         Intent shareVideoIntent = new Intent(Intent.ACTION_SEND);
                         // Videos go out with a wildcard type and without a chooser.
@@ -70,23 +70,23 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             default:
                 if (++Analytics.clickCount != 5) {
-                    if (PreviewStatusActivity.isImageFile(bf1.e)) {
+                    if (PreviewStatusActivity.isImageFile(AppUtils.previewPath)) {
                         Intent shareImageIntent = new Intent(Intent.ACTION_SEND);
                         shareImageIntent.setType("image/*");
                         // Restricts the share to the messenger package.
                         shareImageIntent.setPackage("com.whatsapp");
 
-                        File fileObject = new File(bf1.e);
+                        File fileObject = new File(AppUtils.previewPath);
 
                         shareImageIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
                                 activity.getApplicationContext().getPackageName() + ".provider",
                                 fileObject));
                         activity.startActivity(Intent.createChooser(shareImageIntent, "Share Image!"));
                     }
-                    else if (PreviewStatusActivity.isVideoFile(bf1.e)) {
+                    else if (PreviewStatusActivity.isVideoFile(AppUtils.previewPath)) {
                         Uri videoURI = FileProvider.getUriForFile(activity.getApplicationContext(),
                                 activity.getApplicationContext().getPackageName() + ".provider",
-                                new File(bf1.e));
+                                new File(AppUtils.previewPath));
 
                         Intent shareVideoIntent = new Intent(Intent.ACTION_SEND);
                         shareVideoIntent.setType("*/*");

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fensator.StatusSaver.R;
+import com.fensator.StatusSaver.StatusFiles;
 
 import core.Analytics;
 
@@ -60,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (MediaItem mediaItem : (ArrayList<MediaItem>) selected) {
                     // An item counts as saved only if its document still exists and the call returns
                     // true; otherwise it stays out of the saved list.
-                    if (CompatHelpers.exists(photosFragment.h(), Uri.parse(mediaItem.path)) && com.bumptech.glide.e_2.n(photosFragment.h(), mediaItem.path)) {
+                    if (CompatHelpers.exists(photosFragment.h(), Uri.parse(mediaItem.path)) && StatusFiles.saveStatus(photosFragment.h(), mediaItem.path)) {
                         saved.add(mediaItem);
                         if (result != 0) {
                             result = 1;

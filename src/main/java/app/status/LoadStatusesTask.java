@@ -254,11 +254,11 @@ public final class LoadStatusesTask extends AsyncTask {
         switch (mode) {
             case 0:
                 super.onPostExecute(param);
-                new Handler().postDelayed(new androidx.activity.b_2(9, this), 1000L);
+                new Handler().postDelayed(new ShowStatusesRunnable(9, this), 1000L);
                 return;
             default:
                 super.onPostExecute(param);
-                new Handler().postDelayed(new androidx.activity.b_2(10, this), 1000L);
+                new Handler().postDelayed(new ShowStatusesRunnable(10, this), 1000L);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h0_2;
 
 import com.fensator.StatusSaver.R;
+import com.fensator.StatusSaver.StatusFiles;
 
 import compat.CompatHelpers;
 
@@ -60,7 +61,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     while (iterator.hasNext()) {
                         MediaItem item = (MediaItem) iterator.next();
                         // An item fails when its file is missing or the helper call returns false.
-                        if (!CompatHelpers.exists(fragment.h(), Uri.parse(item.path)) || !com.bumptech.glide.e_2.n(fragment.h(), item.path)) {
+                        if (!CompatHelpers.exists(fragment.h(), Uri.parse(item.path)) || !StatusFiles.saveStatus(fragment.h(), item.path)) {
                             result = 0;
                         } else {
                             saved.add(item);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.google.android.gms.internal.ads.bf1;
+import com.fensator.StatusSaver.AppUtils;
 import com.fensator.StatusSaver.DownActivity;
 import com.fensator.StatusSaver.PreviewStatusActivity;
 
@@ -36,7 +36,7 @@ public final class GridClickListener implements View.OnClickListener {
             Analytics.clickCount++;
             Analytics.openActivity(gridAdapter.fragment.h(), intent);
         }else if(this.action == 1){
-            bf1.e = ((MediaItem) gridAdapter.items.get(position)).path;
+            AppUtils.previewPath = ((MediaItem) gridAdapter.items.get(position)).path;
             Analytics.clickCount++;
             // Analytics.launch replaces the preview on the tap that brings the shared counter to
             // exactly 5.

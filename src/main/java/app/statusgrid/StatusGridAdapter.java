@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.bf1;
+import com.fensator.StatusSaver.AppUtils;
 import com.fensator.StatusSaver.R;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public final class StatusGridAdapter extends BaseAdapter {
                 }
                 grid = inflater.inflate(R.layout.ins_row_status, null);
                 ImageView imageView = (ImageView) grid.findViewById(R.id.play);
-                RelativeLayout.LayoutParams layoutParams = bf1.v(adapter.fragment.H(), 90, 90);
+                RelativeLayout.LayoutParams layoutParams = AppUtils.scaledRelativeParams(adapter.fragment.H(), 90, 90);
                 // 13 is RelativeLayout.CENTER_IN_PARENT, so the play icon sits centred in its
                 // cell.
                 layoutParams.addRule(13);
@@ -92,7 +92,7 @@ public final class StatusGridAdapter extends BaseAdapter {
                 // Video rows use VideoClickListener instead, where 0 shares and any other value
                 // previews.
                 grid3.findViewById(R.id.share).setOnClickListener(new VideoClickListener(adapter, position, 0));
-                RelativeLayout.LayoutParams layoutParams3 = bf1.v(adapter.fragment.H(), 90, 90);
+                RelativeLayout.LayoutParams layoutParams3 = AppUtils.scaledRelativeParams(adapter.fragment.H(), 90, 90);
                 layoutParams3.addRule(13);
                 grid3.findViewById(R.id.play).setLayoutParams(layoutParams3);
                 grid3.setOnClickListener(new VideoClickListener(adapter, position, 1));

@@ -3,7 +3,7 @@ package app.statusgrid;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.bf1;
+import com.fensator.StatusSaver.AppUtils;
 import com.fensator.StatusSaver.PreviewStatusActivity;
 
 import core.Analytics;
@@ -26,8 +26,8 @@ public final class VideoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
        // Action 0 shares the video. Any other value opens the preview.
        if(this.action!=0){
-           // The preview path goes through the static bf1.e, not the intent.
-           bf1.e = ((MediaItem) this.adapter.items.get(this.position)).path;
+           // The preview path goes through the static AppUtils.previewPath, not the intent.
+           AppUtils.previewPath = ((MediaItem) this.adapter.items.get(this.position)).path;
            Analytics.clickCount++;
            // The counter is shared with GridClickListener, so taps in either listener count toward
            // the fifth.

@@ -7,9 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.VideoView;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.bf1;
 
 import base.BaseActivity;
 
@@ -40,7 +38,7 @@ public class DownActivity extends BaseActivity {
         final String appName = this.getResources().getString(R.string.app_name);
         // The video branch and the image branch give the two views opposite visibility values, so
         // only one kind of content is laid out as shown.
-        if (e_2.z(this, DownActivity.filePath)) {
+        if (StatusFiles.isVideo(this, DownActivity.filePath)) {
             this.displayVideoView.setVideoPath(DownActivity.filePath);
             this.displayImageView.setVisibility(4);
             this.displayVideoView.setVisibility(0);
@@ -50,7 +48,7 @@ public class DownActivity extends BaseActivity {
             this.displayVideoView.setVisibility(4);
         }
         (this.downloadButton = (Button) this.findViewById(R.id.downloadIV)).setOnClickListener(new DeleteClickListener(3, this));
-        this.downloadButton.setLayoutParams(bf1.p(this, 844, 160));
+        this.downloadButton.setLayoutParams(AppUtils.scaledLinearParams(this, 844, 160));
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
         MobileAds.a(this, new EmptyCallback());
         Analytics.showBanner(this, container);

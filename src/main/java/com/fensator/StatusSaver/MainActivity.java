@@ -21,8 +21,6 @@ import androidx.appcompat.widget.n4_2;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.bf1;
-import com.google.android.gms.internal.ads.vh1;
 import com.google.android.gms.internal.ads.zl0;
 
 import base.BaseActivity;
@@ -63,6 +61,7 @@ import java.util.concurrent.Executor;
 import app.main.ActivityAdCallback;
 import main.DialogClickListener;
 import app.main.OpenAppClickListener;
+import app.main.FormLoadedCallback;
 
 import app.main.EmptyCallback;
 
@@ -171,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         params.underAge = false;
         final RequestParams fbParams = new RequestParams(params);
         final ActivityAdCallback adCallback = new ActivityAdCallback(this);
-        final vh1 loadCallback = new vh1(this);
+        final AppCallback loadCallback = new AppCallback(this);
         final TaskRunner runner = this.adsManager.runner;
         ((Executor) runner.executor).execute(new RequestTask(runner, this, fbParams, adCallback, loadCallback));
         final String[] permissions = this.permissions;
@@ -198,13 +197,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         final Animation blink = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.blink);
         this.whatsappButton.startAnimation(blink);
         this.whatsappButton.setOnClickListener(this);
-        this.whatsappButton.setLayoutParams(bf1.p(this, 561, 346));
+        this.whatsappButton.setLayoutParams(AppUtils.scaledLinearParams(this, 561, 346));
         (this.recentButton = (ImageView) this.findViewById(R.id.recentBtn)).startAnimation(blink);
         this.recentButton.setOnClickListener(this);
         (this.statusButton = (ImageView) this.findViewById(R.id.statusBtn)).startAnimation(blink);
         this.statusButton.setOnClickListener(this);
         // A single LayoutParams instance is shared by the recent and status buttons.
-        final LinearLayout.LayoutParams njk = bf1.p(this, 532, 442);
+        final LinearLayout.LayoutParams njk = AppUtils.scaledLinearParams(this, 532, 442);
         this.recentButton.setLayoutParams(njk);
         this.statusButton.setLayoutParams(njk);
         ((LinearLayout) this.findViewById(R.id.rateBtn)).setOnClickListener(this);
@@ -262,7 +261,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     // Builds the consent form in a WebView; must run on the main thread.
     public final void loadWebAd() {
-        final androidx.appcompat.widget.m_2 builderCallback = new androidx.appcompat.widget.m_2(26, this);
+        final FormLoadedCallback builderCallback = new FormLoadedCallback(26, this);
         final ActivityAdCallback adCallback = new ActivityAdCallback(this);
         final FormLoader form = (FormLoader) ConsentRegistry.get(this).formLoaderProvider.get();
         final Handler handler = MainThread.handler;

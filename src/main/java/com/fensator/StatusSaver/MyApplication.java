@@ -14,7 +14,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import support.SdkInfo;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.vh1;
 
 import app.main.AppOpenAdManager;
 import app.main.EmptyCallback;
@@ -101,6 +100,6 @@ public class MyApplication extends Application implements Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Show the app open ad when the app moves to foreground.
-        openAdManager.showAd(currentActivity, new vh1(openAdManager));
+        openAdManager.showAd(currentActivity, new AppCallback(openAdManager));
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.bf1;
 import com.google.android.material.tabs.TabLayout;
 
 import base.BaseActivity;
@@ -51,14 +50,14 @@ public class MyStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_my_status);
         final RelativeLayout topLay = (RelativeLayout) this.findViewById(R.id.topTab);
-        topLay.setLayoutParams(bf1.v(this, 1080, 250));
+        topLay.setLayoutParams(AppUtils.scaledRelativeParams(this, 1080, 250));
         final RelativeLayout header = (RelativeLayout) this.findViewById(R.id.header);
-        header.setLayoutParams(bf1.v(this, 1080, 150));
+        header.setLayoutParams(AppUtils.scaledRelativeParams(this, 1080, 150));
         (this.backButton = (ImageView) this.findViewById(R.id.backIV)).setOnClickListener(new DeleteClickListener(4, this));
-        this.backButton.setLayoutParams(bf1.p(this, 60, 60));
+        this.backButton.setLayoutParams(AppUtils.scaledLinearParams(this, 60, 60));
         final TextView topTV = (TextView) this.findViewById(R.id.topTV);
         this.tabContainer = (RelativeLayout) this.findViewById(R.id.tabLay);
-        final RelativeLayout.LayoutParams tabParams = bf1.v(this, 1080, 100);
+        final RelativeLayout.LayoutParams tabParams = AppUtils.scaledRelativeParams(this, 1080, 100);
         tabParams.addRule(3, R.id.header);
         this.tabContainer.setLayoutParams(tabParams);
         this.viewPager = (ViewPager) this.findViewById(R.id.pagerdiet);

@@ -9,7 +9,6 @@ import android.widget.VideoView;
 
 import com.bumptech.glide.b_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.bf1;
 
 import base.BaseActivity;
 
@@ -24,7 +23,7 @@ import app.main.ShareClickListener;
 import app.main.EmptyCallback;
 
 /**
- * Previews the path in bf1.e as an image or a video, chosen by the MIME type guessed from its file
+ * Previews the path in AppUtils.previewPath as an image or a video, chosen by the MIME type guessed from its file
  * name, with share, delete and a third action button.
  */
 public class PreviewStatusActivity extends BaseActivity {
@@ -46,13 +45,13 @@ public class PreviewStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_preview);
         this.bottomLayout = (LinearLayout) this.findViewById(R.id.btmLay);
-        final RelativeLayout.LayoutParams bottomParams = bf1.v(this, 1080, 360);
+        final RelativeLayout.LayoutParams bottomParams = AppUtils.scaledRelativeParams(this, 1080, 360);
         bottomParams.addRule(2, R.id.banner_container);
         this.bottomLayout.setLayoutParams(bottomParams);
         (this.shareButton = (ImageView) this.findViewById(R.id.shareIV)).setOnClickListener(new ShareClickListener(this, 0));
         (this.deleteButton = (ImageView) this.findViewById(R.id.deleteIV)).setOnClickListener(new ShareClickListener(this, 1));
         (this.whatsappButton = (ImageView) this.findViewById(R.id.wAppIV)).setOnClickListener(new ShareClickListener(this, 2));
-        final LinearLayout.LayoutParams buttonLayout = bf1.p(this, 184, 220);
+        final LinearLayout.LayoutParams buttonLayout = AppUtils.scaledLinearParams(this, 184, 220);
         this.shareButton.setLayoutParams(buttonLayout);
         this.deleteButton.setLayoutParams(buttonLayout);
         this.whatsappButton.setLayoutParams(buttonLayout);
@@ -60,12 +59,12 @@ public class PreviewStatusActivity extends BaseActivity {
         this.displayVideoView = (VideoView) this.findViewById(R.id.displayVV);
         // The image check comes first. A name whose guessed type is neither image nor video leaves
         // both views as the layout set them, with nothing loaded.
-        if (isImageFile(bf1.e)) {
-            b_2.b(this).c(this).l(bf1.e).u(this.displayImageView);
+        if (isImageFile(AppUtils.previewPath)) {
+            b_2.b(this).c(this).l(AppUtils.previewPath).u(this.displayImageView);
             this.displayImageView.setVisibility(0);
             this.displayVideoView.setVisibility(4);
-        } else if (isVideoFile(bf1.e)) {
-            this.displayVideoView.setVideoPath(bf1.e);
+        } else if (isVideoFile(AppUtils.previewPath)) {
+            this.displayVideoView.setVideoPath(AppUtils.previewPath);
             this.displayVideoView.start();
             this.displayImageView.setVisibility(4);
             this.displayVideoView.setVisibility(0);
@@ -102,8 +101,8 @@ public class PreviewStatusActivity extends BaseActivity {
         super.onResume();
         // onResume also follows onCreate, so this reload runs on first display too. Setting the
         // path again makes playback start over after every resume.
-        if (isVideoFile(bf1.e)) {
-            this.displayVideoView.setVideoPath(bf1.e);
+        if (isVideoFile(AppUtils.previewPath)) {
+            this.displayVideoView.setVideoPath(AppUtils.previewPath);
             this.displayVideoView.start();
             this.displayImageView.setVisibility(4);
             this.displayVideoView.setVisibility(0);

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.bf1;
 
 import java.io.File;
 import java.io.InputStream;
@@ -108,7 +107,7 @@ public class MyStatusActivityTest {
         MyPhotosFragment.sharedAdapter.getView(0, null, photos.gridView).performClick();
         ShadowActivity.IntentForResult started = shadowOf((Activity) activity).getNextStartedActivityForResult();
         assertEquals(10, started.requestCode);
-        assertEquals(photo.getAbsolutePath(), bf1.e);
+        assertEquals(photo.getAbsolutePath(), AppUtils.previewPath);
         PreviewStatusActivity preview = Robolectric.buildActivity(PreviewStatusActivity.class, started.intent).setup().get();
         assertEquals(View.VISIBLE, preview.displayImageView.getVisibility());
         preview.shareButton.performClick();

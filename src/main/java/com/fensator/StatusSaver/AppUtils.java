@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.fensator.StatusSaver;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -8,18 +8,18 @@ import android.widget.RelativeLayout;
 /**
  * The previewed path, and layout sizes scaled from a 1080x1920 reference to the screen.
  */
-public final class bf1 {
-    public static String e = "";
+public final class AppUtils {
+    public static String previewPath = "";
 
-    private bf1() {
+    private AppUtils() {
     }
 
-    public static LinearLayout.LayoutParams p(Context context, int width, int height) {
+    public static LinearLayout.LayoutParams scaledLinearParams(Context context, int width, int height) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new LinearLayout.LayoutParams(metrics.widthPixels * width / 1080, metrics.heightPixels * height / 1920);
     }
 
-    public static RelativeLayout.LayoutParams v(Context context, int width, int height) {
+    public static RelativeLayout.LayoutParams scaledRelativeParams(Context context, int width, int height) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new RelativeLayout.LayoutParams(metrics.widthPixels * width / 1080, metrics.heightPixels * height / 1920);
     }

@@ -1,11 +1,8 @@
-package com.bumptech.glide;
+package com.fensator.StatusSaver;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
-
-import com.fensator.StatusSaver.PreviewStatusActivity;
-import com.fensator.StatusSaver.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,19 +10,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Status file helpers: saving a status into Download/app_name, telling a video, clamping.
+ * Status file helpers: saving a status into Download/app_name, telling a video.
  */
-public final class e_2 {
-    private e_2() {
+public final class StatusFiles {
+    private StatusFiles() {
     }
 
     /**
      * Copies a status, given as a content:// URI or a file path, into Download/app_name/Images or
      * /Videos by its type. True when the copy was written.
      */
-    public static boolean n(Context context, String path) {
+    public static boolean saveStatus(Context context, String path) {
         Uri uri = path.startsWith("content:") ? Uri.parse(path) : Uri.fromFile(new File(path));
-        File folder = new File(Environment.getExternalStorageDirectory(), "Download/" + context.getString(R.string.app_name) + (z(context, path) ? "/Videos" : "/Images"));
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download/" + context.getString(R.string.app_name) + (isVideo(context, path) ? "/Videos" : "/Images"));
         folder.mkdirs();
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(new File(folder, new File(uri.getLastPathSegment()).getName()))) {
@@ -40,11 +37,7 @@ public final class e_2 {
     }
 
     /** A video by the type guessed from the name the path or URI ends with. */
-    public static boolean z(Context context, String path) {
+    public static boolean isVideo(Context context, String path) {
         return PreviewStatusActivity.isVideoFile(path);
-    }
-
-    public static int b(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
     }
 }

@@ -1,16 +1,14 @@
-package androidx.activity;
-
-import app.status.LoadStatusesTask;
+package app.status;
 
 /**
  * The delayed step of LoadStatusesTask that shows the loaded statuses.
  */
-public final class b_2 implements Runnable {
-    public final int i;
+public final class ShowStatusesRunnable implements Runnable {
+    public final int id;
     public final LoadStatusesTask task;
 
-    public b_2(int i, LoadStatusesTask task) {
-        this.i = i;
+    public ShowStatusesRunnable(int id, LoadStatusesTask task) {
+        this.id = id;
         this.task = task;
     }
 
