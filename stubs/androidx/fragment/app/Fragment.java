@@ -1,8 +1,6 @@
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,74 +9,49 @@ import android.view.ViewGroup;
 import java.util.UUID;
 
 /**
- * Stand-in for the fragment library's fragment, on the framework's fragment: `u` and `v` are its
- * onCreate and onCreateView, `B` the host while attached and `n` its id.
+ * Stand-in for the fragment library's fragment, on the framework's fragment: `mHost` is the host
+ * while attached and `mWho` its id.
  */
 public class Fragment extends android.app.Fragment {
-    public Object B;
-    public final String n = UUID.randomUUID().toString();
+    public Object mHost;
+    public final String mWho = UUID.randomUUID().toString();
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        B = context;
+        mHost = context;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        B = null;
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        u(bundle);
-    }
-
-    public void u(Bundle bundle) {
+        mHost = null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        return v(inflater, parent);
+        return onCreateView(inflater, parent);
     }
 
-    public View v(LayoutInflater inflater, ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
         return null;
     }
 
-    public final FragmentActivity h() {
-        return (FragmentActivity) getActivity();
-    }
-
-    public final Context j() {
-        return getContext();
-    }
-
-    public final Context I() {
+    public final Context requireContext() {
         if (getContext() == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return getContext();
     }
 
-    public final FragmentActivity H() {
-        if (h() == null) {
+    public final FragmentActivity requireActivity() {
+        if (getActivity() == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return h();
+        return (FragmentActivity) getActivity();
     }
 
-    public final Resources n() {
-        return I().getResources();
-    }
-
-    public final FragmentManager l() {
-        return ((t_2) H().v.j).D;
-    }
-
-    public final void N(Intent intent) {
-        startActivity(intent);
+    public final FragmentManager getParentFragmentManager() {
+        return requireActivity().mFragments.mHost.mFragmentManager;
     }
 }

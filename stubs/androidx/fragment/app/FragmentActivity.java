@@ -3,9 +3,9 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 /**
- * Stand-in for the fragment library's activity: `v.j` is the host whose `D` manages this
- * activity's fragments (on the framework's fragment manager).
+ * Stand-in for the fragment library's activity: `mFragments.mHost` is the host whose
+ * `mFragmentManager` manages this activity's fragments (on the framework's fragment manager).
  */
 public class FragmentActivity extends Activity {
-    public final FragmentController v = new FragmentController(new t_2(this));
+    public final FragmentController mFragments = new FragmentController(new FragmentHostCallback(this));
 }

@@ -1,12 +1,12 @@
 package androidx.fragment.app;
 
 /**
- * Stand-in for the fragment library's controller: `j` is the activity's host (a t_2).
+ * Stand-in for the fragment library's controller: `mHost` is the activity's host.
  */
 public final class FragmentController {
-    public final Object j;
+    public final FragmentHostCallback mHost;
 
-    public FragmentController(Object j) {
-        this.j = j;
+    public FragmentController(FragmentHostCallback mHost) {
+        this.mHost = mHost;
     }
 }

@@ -1,23 +1,41 @@
 package androidx.fragment.app;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.util.ArrayDeque;
 
 /**
- * Stand-in for the fragment library's fragment manager, built on the framework's: `p` is the host,
- * `x` the permission launcher (the host too) and `y` the queue of launched requests.
+ * Stand-in for the fragment library's fragment manager, built on the framework's: `mHost` is the
+ * host, `mRequestPermissions` asks the system for permissions on behalf of the fragment last
+ * queued in `mLaunchedFragments`.
  */
 public final class FragmentManager {
-    public final t_2 p;
-    public final t_2 x;
-    public final ArrayDeque<h0_2> y = new ArrayDeque<>();
+    public final FragmentHostCallback mHost;
+    public final ArrayDeque<LaunchedFragmentInfo> mLaunchedFragments = new ArrayDeque<>();
+    public final ActivityResultLauncher<String[]> mRequestPermissions = new ActivityResultLauncher<String[]>() {
+        @Override
+        public void launch(String[] permissions) {
+            mHost.activity.requestPermissions(permissions, mLaunchedFragments.peekLast().mRequestCode);
+        }
+    };
 
-    public FragmentManager(t_2 host) {
-        this.p = host;
-        this.x = host;
+    public FragmentManager(FragmentHostCallback host) {
+        this.mHost = host;
     }
 
     /** Adds the fragment's view into the container at once. */
     public final void add(int containerId, Fragment fragment) {
-        p.activity.getFragmentManager().beginTransaction().add(containerId, fragment).commitNow();
+        mHost.activity.getFragmentManager().beginTransaction().add(containerId, fragment).commitNow();
+    }
+
+    /** A launched request: the fragment's id and request code. */
+    public static final class LaunchedFragmentInfo {
+        public final String mWho;
+        public final int mRequestCode;
+
+        public LaunchedFragmentInfo(String mWho, int mRequestCode) {
+            this.mWho = mWho;
+            this.mRequestCode = mRequestCode;
+        }
     }
 }

@@ -5,20 +5,20 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Stand-in for the pager widget: holds one page view per adapter item and shows the current one.
  */
 public class ViewPager extends FrameLayout {
-    public o0_2 adapter;
+    public FragmentPagerAdapter adapter;
     public int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(o0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         for (int i = 0; i < adapter.getCount(); i++) {
             adapter.fragmentManager.add(getId(), adapter.getItem(i));

@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Both modes behave identically. fragments and titles are parallel lists kept the same length by
  * addFragment. A position at or past getCount makes getPageTitle throw.
  */
-public final class TabPagerAdapter extends o0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();

@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The count and the tracking call run before the empty check, so every tap is
                 // counted, even one with nothing selected.
                 Analytics.clickCount++;
-                Analytics.openActivity(photosFragment.h(), null);
+                Analytics.openActivity(photosFragment.getActivity(), null);
                 ArrayList selected = photosFragment.selectedFiles;
                 if (selected.isEmpty()) {
                     return;
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (MediaItem mediaItem : (ArrayList<MediaItem>) selected) {
                     // An item counts as saved only if its document still exists and the call returns
                     // true; otherwise it stays out of the saved list.
-                    if (CompatHelpers.exists(photosFragment.h(), Uri.parse(mediaItem.path)) && StatusFiles.saveStatus(photosFragment.h(), mediaItem.path)) {
+                    if (CompatHelpers.exists(photosFragment.getActivity(), Uri.parse(mediaItem.path)) && StatusFiles.saveStatus(photosFragment.getActivity(), mediaItem.path)) {
                         saved.add(mediaItem);
                         if (result != 0) {
                             result = 1;
@@ -82,9 +82,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 photosFragment.adapter.notifyDataSetChanged();
                 if (result == 0) {
-                    Toast.makeText(photosFragment.j(), R.string.Couldnt, 0).show();
+                    Toast.makeText(photosFragment.getContext(), R.string.Couldnt, 0).show();
                 } else if (result == 1) {
-                    Toast.makeText(photosFragment.h(), R.string.AllSaved, 0).show();
+                    Toast.makeText(photosFragment.getActivity(), R.string.AllSaved, 0).show();
                 }
                 // 8 is View.GONE. The action bar hides and select-all is unticked once the
                 // selection has been emptied.
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 photosFragment.selectAllBox.setChecked(false);
                 return;
             default:
-                Context context = photosFragment.h();
+                Context context = photosFragment.getActivity();
                 boolean installed = false;
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent, and
@@ -102,10 +102,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
                 if (!installed) {
-                    Toast.makeText(photosFragment.h(), R.string.pleaseInstallBus, 0).show();
+                    Toast.makeText(photosFragment.getActivity(), R.string.pleaseInstallBus, 0).show();
                     return;
                 }
-                StorageManager storageManager = (StorageManager) photosFragment.h().getSystemService("storage");
+                StorageManager storageManager = (StorageManager) photosFragment.getActivity().getSystemService("storage");
                 StringBuilder sb = new StringBuilder();
                 sb.append(Environment.getExternalStorageDirectory());
                 String separator = File.separator;

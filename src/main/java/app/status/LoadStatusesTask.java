@@ -69,10 +69,10 @@ public final class LoadStatusesTask extends AsyncTask {
                 files = null;
                 StatusPhotosFragment fragment = (StatusPhotosFragment) this.fragment;
                 fragment.statuses = new ArrayList();
-                Context applicationContext = fragment.I().getApplicationContext();
+                Context applicationContext = fragment.requireContext().getApplicationContext();
                 // For mode 0, view creation starts this task only when the preference is
                 // non-empty.
-                Uri treeUri = Uri.parse(DragCallback.getDefaultPreferences(fragment.h()).getString("wa_tree_uri", ""));
+                Uri treeUri = Uri.parse(DragCallback.getDefaultPreferences(fragment.getActivity()).getString("wa_tree_uri", ""));
                 // Points at the tree's root document so the checks below query the folder itself.
                 Uri uri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
                 TreeDocument tree = new TreeDocument(null, applicationContext, uri, 1);
@@ -137,8 +137,8 @@ public final class LoadStatusesTask extends AsyncTask {
                 files = null;
                 PhotosFragment fragment2 = (PhotosFragment) this.fragment;
                 fragment2.statusFiles = new ArrayList();
-                Context applicationContext2 = fragment2.I().getApplicationContext();
-                Uri treeUri2 = Uri.parse(DragCallback.getDefaultPreferences(fragment2.h()).getString("wb_tree_uri", ""));
+                Context applicationContext2 = fragment2.requireContext().getApplicationContext();
+                Uri treeUri2 = Uri.parse(DragCallback.getDefaultPreferences(fragment2.getActivity()).getString("wb_tree_uri", ""));
                 // Same steps as mode 0, using the second stored tree URI and PhotosFragment's
                 // list.
                 Uri uri2 = DocumentsContract.buildDocumentUriUsingTree(treeUri2, DocumentsContract.getTreeDocumentId(treeUri2));
@@ -196,13 +196,13 @@ public final class LoadStatusesTask extends AsyncTask {
 
     /**
      * Builds the adapter over the loaded list, hides the spinner and shows the grid. Nothing
-     * happens when h() returns null.
+     * happens when getActivity() returns null.
      */
     public final void showStatuses() {
         switch (mode) {
             case 0:
                 StatusPhotosFragment fragment = (StatusPhotosFragment) this.fragment;
-                if (fragment.h() != null) {
+                if (fragment.getActivity() != null) {
                     fragment.adapter = new StatusGridAdapter(fragment, fragment.statuses);
                     fragment.imageGrid.setAdapter(fragment.adapter);
                     fragment.loader.setVisibility(8);
@@ -212,7 +212,7 @@ public final class LoadStatusesTask extends AsyncTask {
                 return;
             default:
                 PhotosFragment fragment2 = (PhotosFragment) this.fragment;
-                if (fragment2.h() != null) {
+                if (fragment2.getActivity() != null) {
                     fragment2.adapter = new StatusGridAdapter(fragment2, fragment2.statusFiles);
                     fragment2.imageGrid.setAdapter(fragment2.adapter);
                     fragment2.progressBar.setVisibility(8);

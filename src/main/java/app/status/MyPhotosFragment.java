@@ -68,7 +68,7 @@ public class MyPhotosFragment extends Fragment {
      * empty grid.
      */
     public final void loadFiles() {
-        File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + this.n().getString(R.string.app_name) + "/Images");
+        File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + this.getResources().getString(R.string.app_name) + "/Images");
         allFiles = new ArrayList();
         if (downloadFolder.isDirectory()) {
             File[] savedStatuses = downloadFolder.listFiles();
@@ -86,7 +86,7 @@ public class MyPhotosFragment extends Fragment {
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.sta_myphotos, viewGroup, false);
         this.gridView = view.findViewById(R.id.WorkImageGrid);
         // gridView must be assigned before this call, because loadFiles sets the adapter on it.
@@ -100,7 +100,7 @@ public class MyPhotosFragment extends Fragment {
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

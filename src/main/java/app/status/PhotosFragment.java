@@ -47,17 +47,17 @@ public class PhotosFragment extends Fragment {
             try {
                 // If persisting the read grant fails, only the stack trace is printed; the URI is
                 // still stored and loading still starts.
-                I().getContentResolver().takePersistableUriPermission(data, 1);
+                requireContext().getContentResolver().takePersistableUriPermission(data, 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DragCallback.getDefaultPreferences(h()).edit().putString("wb_tree_uri", data.toString()).apply();
+            DragCallback.getDefaultPreferences(getActivity()).edit().putString("wb_tree_uri", data.toString()).apply();
             new LoadStatusesTask(1, this).execute(new Void[0]);
         }
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.sta_photos, viewGroup, false);
         this.progressBar = (ProgressBar) view.findViewById(R.id.loader);
         this.imageGrid = (GridView) view.findViewById(R.id.WorkImageGrid);
@@ -71,14 +71,14 @@ public class PhotosFragment extends Fragment {
         linearLayout.setOnClickListener(new ActionClickListener(this, 1));
         // A stored tree URI means access was granted earlier, so statuses load at once without
         // showing the picker.
-        if (!DragCallback.getDefaultPreferences(h()).getString("wb_tree_uri", "").equals("")) {
+        if (!DragCallback.getDefaultPreferences(getActivity()).getString("wb_tree_uri", "").equals("")) {
             new LoadStatusesTask(1, this).execute(new Void[0]);
         }
         return view;
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
 
 import com.fensator.StatusSaver.R;
 import com.fensator.StatusSaver.StatusFiles;
@@ -50,7 +49,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 int mode = StatusPhotosFragment.defaultMode;
                 fragment.getClass();
                 Analytics.clickCount++;
-                Analytics.openActivity(fragment.h(), null);
+                Analytics.openActivity(fragment.getActivity(), null);
                 ArrayList selected = fragment.selectedStatuses;
                 // With an empty selection the click does nothing.
                 if (!selected.isEmpty()) {
@@ -61,7 +60,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     while (iterator.hasNext()) {
                         MediaItem item = (MediaItem) iterator.next();
                         // An item fails when its file is missing or the helper call returns false.
-                        if (!CompatHelpers.exists(fragment.h(), Uri.parse(item.path)) || !StatusFiles.saveStatus(fragment.h(), item.path)) {
+                        if (!CompatHelpers.exists(fragment.getActivity(), Uri.parse(item.path)) || !StatusFiles.saveStatus(fragment.getActivity(), item.path)) {
                             result = 0;
                         } else {
                             saved.add(item);
@@ -84,9 +83,9 @@ public final class StatusClickListener implements View.OnClickListener {
                     // A 0 result reports a failure and a 1 result reports everything saved; 0 as
                     // duration is Toast.LENGTH_SHORT.
                     if (result == 0) {
-                        Toast.makeText(fragment.j(), R.string.Couldnt, 0).show();
+                        Toast.makeText(fragment.getContext(), R.string.Couldnt, 0).show();
                     } else if (result == 1) {
-                        Toast.makeText(fragment.h(), R.string.AllSaved, 0).show();
+                        Toast.makeText(fragment.getActivity(), R.string.AllSaved, 0).show();
                     }
                     // 8 is View.GONE. After saving, the action bar hides and select-all clears.
                     fragment.actionLayout.setVisibility(8);
@@ -98,8 +97,8 @@ public final class StatusClickListener implements View.OnClickListener {
                 int installed;
                 // Below API 23 storage access is granted at install. Otherwise the check must
                 // return 0, the granted value.
-                if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(fragment.H(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    Context context = fragment.H();
+                if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    Context context = fragment.requireActivity();
                     try {
                         // The package counts as installed unless this throws
                         // NameNotFoundException.
@@ -109,10 +108,10 @@ public final class StatusClickListener implements View.OnClickListener {
                         installed = 0;
                     }
                     if (installed == 0) {
-                        Toast.makeText(fragment.h(), R.string.PleaseInstall, 0).show();
+                        Toast.makeText(fragment.getActivity(), R.string.PleaseInstall, 0).show();
                         return;
                     }
-                    StorageManager storageManager = (StorageManager) fragment.H().getSystemService("storage");
+                    StorageManager storageManager = (StorageManager) fragment.requireActivity().getSystemService("storage");
                     String separator = File.separator;
                     String path = PathUtil.join(new StringBuilder().append(Environment.getExternalStorageDirectory())
                             .append(separator).append("Android/media/com.whatsapp/WhatsApp")
@@ -140,17 +139,17 @@ public final class StatusClickListener implements View.OnClickListener {
                 }
                 // Storage permission is requested with request code 1.
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                // When B is null no request can be made, and the fragment is reported as not
+                // When mHost is null no request can be made, and the fragment is reported as not
                 // attached.
-                if (fragment.B != null) {
-                    FragmentManager fragmentManager = fragment.l();
-                    if (fragmentManager.x != null) {
-                        h0_2 launchInfo = new h0_2(fragment.n, 1);
-                        fragmentManager.y.addLast(launchInfo);
-                        fragmentManager.x.u(permissions);
+                if (fragment.mHost != null) {
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                    if (fragmentManager.mRequestPermissions != null) {
+                        FragmentManager.LaunchedFragmentInfo launchInfo = new FragmentManager.LaunchedFragmentInfo(fragment.mWho, 1);
+                        fragmentManager.mLaunchedFragments.addLast(launchInfo);
+                        fragmentManager.mRequestPermissions.launch(permissions);
                         return;
                     }
-                    fragmentManager.p.getClass();
+                    fragmentManager.mHost.getClass();
                     return;
                 }
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");

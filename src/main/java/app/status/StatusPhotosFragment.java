@@ -1,5 +1,6 @@
 package app.status;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.fensator.StatusSaver.R;
 
@@ -45,12 +45,12 @@ public class StatusPhotosFragment extends Fragment {
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Save uses action 0 and access uses action 1. Loading starts at once only when a tree URI
         // was stored earlier.
         View inflate = layoutInflater.inflate(R.layout.sta_photos, viewGroup, false);
@@ -62,7 +62,7 @@ public class StatusPhotosFragment extends Fragment {
         this.selectAllBox.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         this.accessLayout = (LinearLayout) inflate.findViewById(R.id.sAccessBtn);
         this.accessLayout.setOnClickListener(new StatusClickListener(this, 1));
-        if (!DragCallback.getDefaultPreferences(h()).getString("wa_tree_uri", "").equals("")) {
+        if (!DragCallback.getDefaultPreferences(getActivity()).getString("wa_tree_uri", "").equals("")) {
             new LoadStatusesTask(0, this).execute(new Void[0]);
         }
         return inflate;
@@ -78,11 +78,11 @@ public class StatusPhotosFragment extends Fragment {
             try {
                 // Flag 1 keeps read access across restarts. If this throws, the URI is still
                 // stored, but later loads may fail the permission check and list nothing.
-                I().getContentResolver().takePersistableUriPermission(data, 1);
+                requireContext().getContentResolver().takePersistableUriPermission(data, 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            FragmentActivity activity = this.h();
+            Activity activity = this.getActivity();
             String uri = data.toString();
             // Storing the URI lets later view creation load without asking again.
             DragCallback.getDefaultPreferences(activity).edit().putString("wa_tree_uri", uri).apply();

@@ -67,7 +67,7 @@ public class VideosFragment extends Fragment {
      * at first, is shown again under a new adapter.
      */
     public final void loadVideos() {
-        File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + this.n().getString(R.string.app_name) + "/Videos");
+        File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + this.getResources().getString(R.string.app_name) + "/Videos");
         if (downloadFolder.isDirectory()) {
             videoFiles = new ArrayList();
             if (downloadFolder.isDirectory()) {
@@ -89,7 +89,7 @@ public class VideosFragment extends Fragment {
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.sta_videos, viewGroup, false);
         this.gridView = view.findViewById(R.id.videoGrid);
         // gridView must be assigned before this call, because loadVideos sets the adapter on it.
@@ -103,7 +103,7 @@ public class VideosFragment extends Fragment {
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

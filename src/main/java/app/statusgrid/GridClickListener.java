@@ -32,18 +32,18 @@ public final class GridClickListener implements View.OnClickListener {
             // The path is passed through a static field set before the launch, not through the
             // intent.
             DownActivity.filePath = ((MediaItem) gridAdapter.items.get(position)).path;
-            Intent intent = new Intent(gridAdapter.fragment.h(), DownActivity.class);
+            Intent intent = new Intent(gridAdapter.fragment.getActivity(), DownActivity.class);
             Analytics.clickCount++;
-            Analytics.openActivity(gridAdapter.fragment.h(), intent);
+            Analytics.openActivity(gridAdapter.fragment.getActivity(), intent);
         }else if(this.action == 1){
             AppUtils.previewPath = ((MediaItem) gridAdapter.items.get(position)).path;
             Analytics.clickCount++;
             // Analytics.launch replaces the preview on the tap that brings the shared counter to
             // exactly 5.
             if (Analytics.clickCount != 5) {
-                gridAdapter.fragment.startActivityForResult(new Intent(gridAdapter.fragment.h(), PreviewStatusActivity.class), 10);
+                gridAdapter.fragment.startActivityForResult(new Intent(gridAdapter.fragment.getActivity(), PreviewStatusActivity.class), 10);
             } else {
-                Analytics.openActivity(gridAdapter.fragment.h(), null);
+                Analytics.openActivity(gridAdapter.fragment.getActivity(), null);
             }
         }else {
             gridAdapter.shareVideo(((MediaItem) gridAdapter.items.get(position)).path);

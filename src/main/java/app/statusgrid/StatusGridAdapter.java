@@ -41,14 +41,14 @@ public final class StatusGridAdapter extends BaseAdapter {
         // row.
         switch (this.viewType) {
             case 0:
-                LayoutInflater inflater = (LayoutInflater) adapter.fragment.H().getSystemService("layout_inflater");
-                View grid = new View(adapter.fragment.h());
+                LayoutInflater inflater = (LayoutInflater) adapter.fragment.requireActivity().getSystemService("layout_inflater");
+                View grid = new View(adapter.fragment.getActivity());
                 if (convertView == null) {
                     inflater.inflate(R.layout.ins_row_status, null);
                 }
                 grid = inflater.inflate(R.layout.ins_row_status, null);
                 ImageView imageView = (ImageView) grid.findViewById(R.id.play);
-                RelativeLayout.LayoutParams layoutParams = AppUtils.scaledRelativeParams(adapter.fragment.H(), 90, 90);
+                RelativeLayout.LayoutParams layoutParams = AppUtils.scaledRelativeParams(adapter.fragment.requireActivity(), 90, 90);
                 // 13 is RelativeLayout.CENTER_IN_PARENT, so the play icon sits centred in its
                 // cell.
                 layoutParams.addRule(13);
@@ -63,13 +63,13 @@ public final class StatusGridAdapter extends BaseAdapter {
                 // Square cell scaled from a 1080 px reference width: 1080 gives 460 px, 720 gives
                 // 306 px (integer division drops the .67).
                 grid.setLayoutParams(new AbsListView.LayoutParams((adapter.screenWidth * 460) / 1080, (adapter.screenWidth * 460) / 1080));
-                com.bumptech.glide.b_2.b(adapter.fragment.H()).c(adapter.fragment.H()).l(((MediaItem) adapter.items.get(position)).path).u((ImageView) grid.findViewById(R.id.gridImage));
+                com.bumptech.glide.b_2.b(adapter.fragment.requireActivity()).c(adapter.fragment.requireActivity()).l(((MediaItem) adapter.items.get(position)).path).u((ImageView) grid.findViewById(R.id.gridImage));
                 // Action 2 opens DownActivity for this item's path.
                 grid.setOnClickListener(new GridClickListener(adapter, position, 2));
                 return grid;
             case 1:
-                LayoutInflater inflater2 = (LayoutInflater) adapter.fragment.H().getSystemService("layout_inflater");
-                View grid2 = new View(adapter.fragment.h());
+                LayoutInflater inflater2 = (LayoutInflater) adapter.fragment.requireActivity().getSystemService("layout_inflater");
+                View grid2 = new View(adapter.fragment.getActivity());
                 if (convertView == null) {
                     inflater2.inflate(R.layout.ins_row_photo, null);
                 }
@@ -78,21 +78,21 @@ public final class StatusGridAdapter extends BaseAdapter {
                 // preview.
                 grid2.findViewById(R.id.share).setOnClickListener(new GridClickListener(adapter, position, 0));
                 grid2.setLayoutParams(new AbsListView.LayoutParams((adapter.screenWidth * 460) / 1080, (adapter.screenWidth * 460) / 1080));
-                com.bumptech.glide.b_2.b(adapter.fragment.H()).c(adapter.fragment.H()).l(((MediaItem) adapter.items.get(position)).path).u((ImageView) grid2.findViewById(R.id.gridImage));
+                com.bumptech.glide.b_2.b(adapter.fragment.requireActivity()).c(adapter.fragment.requireActivity()).l(((MediaItem) adapter.items.get(position)).path).u((ImageView) grid2.findViewById(R.id.gridImage));
                 grid2.setOnClickListener(new GridClickListener(adapter, position, 1));
                 return grid2;
             default:
-                LayoutInflater inflater3 = (LayoutInflater) adapter.fragment.H().getSystemService("layout_inflater");
-                View grid3 = new View(adapter.fragment.h());
+                LayoutInflater inflater3 = (LayoutInflater) adapter.fragment.requireActivity().getSystemService("layout_inflater");
+                View grid3 = new View(adapter.fragment.getActivity());
                 if (convertView == null) {
                     inflater3.inflate(R.layout.ins_row_video, null);
                 }
                 grid3 = inflater3.inflate(R.layout.ins_row_video, null);
-                com.bumptech.glide.b_2.b(adapter.fragment.H()).c(adapter.fragment.H()).l(((MediaItem) adapter.items.get(position)).path).u((ImageView) grid3.findViewById(R.id.gridImageVideo));
+                com.bumptech.glide.b_2.b(adapter.fragment.requireActivity()).c(adapter.fragment.requireActivity()).l(((MediaItem) adapter.items.get(position)).path).u((ImageView) grid3.findViewById(R.id.gridImageVideo));
                 // Video rows use VideoClickListener instead, where 0 shares and any other value
                 // previews.
                 grid3.findViewById(R.id.share).setOnClickListener(new VideoClickListener(adapter, position, 0));
-                RelativeLayout.LayoutParams layoutParams3 = AppUtils.scaledRelativeParams(adapter.fragment.H(), 90, 90);
+                RelativeLayout.LayoutParams layoutParams3 = AppUtils.scaledRelativeParams(adapter.fragment.requireActivity(), 90, 90);
                 layoutParams3.addRule(13);
                 grid3.findViewById(R.id.play).setLayoutParams(layoutParams3);
                 grid3.setOnClickListener(new VideoClickListener(adapter, position, 1));
@@ -106,7 +106,7 @@ public final class StatusGridAdapter extends BaseAdapter {
         this.fragment = fragment;
         this.items = arrayList;
         // screenWidth is read once, so cell size stays fixed for the adapter's lifetime.
-        this.screenWidth = fragment.n().getDisplayMetrics().widthPixels;
+        this.screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
     }
 
     // The extra argument only selects the photo layout
@@ -114,7 +114,7 @@ public final class StatusGridAdapter extends BaseAdapter {
         this.viewType = 1;
         this.fragment = fragment;
         this.items = arrayList;
-        this.screenWidth = fragment.n().getDisplayMetrics().widthPixels;
+        this.screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
     }
 
     // The extra argument only selects the video layout
@@ -122,7 +122,7 @@ public final class StatusGridAdapter extends BaseAdapter {
         this.viewType = 2;
         this.fragment = fragment;
         this.items = arrayList;
-        this.screenWidth = fragment.n().getDisplayMetrics().widthPixels;
+        this.screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override
@@ -175,19 +175,19 @@ public final class StatusGridAdapter extends BaseAdapter {
                 // The authority is the package name plus ".provider". getUriForFile throws
                 // IllegalArgumentException when the file lies outside the provider's configured
                 // paths.
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.fragment.H().getApplicationContext(),
-                        this.fragment.h().getApplicationContext().getPackageName() + ".provider",
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.fragment.requireActivity().getApplicationContext(),
+                        this.fragment.getActivity().getApplicationContext().getPackageName() + ".provider",
                         new File(videoPath)));
-                this.fragment.N(Intent.createChooser(sendIntent, "Share via"));
+                this.fragment.startActivity(Intent.createChooser(sendIntent, "Share via"));
                 return;
             default:
                 Intent sendIntent2 = new Intent(Intent.ACTION_SEND);
                 sendIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sendIntent2.setType("video/*");
-                sendIntent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.fragment.H().getApplicationContext(),
-                        this.fragment.h().getApplicationContext().getPackageName() + ".provider",
+                sendIntent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.fragment.requireActivity().getApplicationContext(),
+                        this.fragment.getActivity().getApplicationContext().getPackageName() + ".provider",
                         new File(videoPath)));
-                this.fragment.N(Intent.createChooser(sendIntent2, "Share via"));
+                this.fragment.startActivity(Intent.createChooser(sendIntent2, "Share via"));
         }
     }
 }

@@ -32,9 +32,9 @@ public final class VideoClickListener implements View.OnClickListener {
            // The counter is shared with GridClickListener, so taps in either listener count toward
            // the fifth.
            if (Analytics.clickCount != 5) {
-               this.adapter.fragment.startActivityForResult(new Intent(this.adapter.fragment.h(), PreviewStatusActivity.class), 10);
+               this.adapter.fragment.startActivityForResult(new Intent(this.adapter.fragment.getActivity(), PreviewStatusActivity.class), 10);
            } else {
-               Analytics.openActivity(this.adapter.fragment.h(), null);
+               Analytics.openActivity(this.adapter.fragment.getActivity(), null);
            }
        }
        else{

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.MobileAds;
@@ -61,7 +60,7 @@ public class MyStatusActivity extends BaseActivity {
         tabParams.addRule(3, R.id.header);
         this.tabContainer.setLayoutParams(tabParams);
         this.viewPager = (ViewPager) this.findViewById(R.id.pagerdiet);
-        final TabPagerAdapter diet = new TabPagerAdapter(((t_2) v.j).D, 0);
+        final TabPagerAdapter diet = new TabPagerAdapter(mFragments.mHost.mFragmentManager, 0);
         // The order of addFragment fixes the tab positions, Photos at 0 and Videos at 1. The e(0)
         // and e(1) lookups below rely on this order.
         diet.addFragment(new MyPhotosFragment(), "Photos");

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.MobileAds;
@@ -61,7 +60,7 @@ public class RecStatusActivity extends BaseActivity {
         tabParams.addRule(3, R.id.header);
         this.tabContainer.setLayoutParams(tabParams);
         this.viewPager = (ViewPager) this.findViewById(R.id.pagerdiet);
-        final TabPagerAdapter diet = new TabPagerAdapter(((t_2) v.j).D, 1);
+        final TabPagerAdapter diet = new TabPagerAdapter(mFragments.mHost.mFragmentManager, 1);
         // The order of addFragment fixes the positions, StatusPhotosFragment at 0 and
         // PhotosFragment at 1. The labels set below must follow this order.
         diet.addFragment(new StatusPhotosFragment(), "Whatsapp");

@@ -4,10 +4,10 @@ package androidx.fragment.app;
  * Stand-in for the fragment library's pager adapter: the pager shows the fragments that getItem
  * gives, added through the fragment manager.
  */
-public abstract class o0_2 {
+public abstract class FragmentPagerAdapter {
     public final FragmentManager fragmentManager;
 
-    public o0_2(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
