@@ -1,19 +1,12 @@
 package drag;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 /**
- * Stand-in for the view drag helper's callback (what a drag may do with a child view, with neutral
- * answers), and for the preference helper that gives the default SharedPreferences.
+ * Stand-in for the view drag helper's callback: what a drag may do with a child view, with neutral
+ * answers.
  */
 public abstract class DragCallback {
-    public static SharedPreferences getDefaultPreferences(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
-    }
-
     public abstract boolean tryCaptureView(View child, int pointerId);
 
     public void onViewCaptured(View child, int activePointerId) {

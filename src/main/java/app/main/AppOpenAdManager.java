@@ -15,6 +15,7 @@ import adclient.SizeSpec;
 
 import adlog.AdLog;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.internal.ads.ge;
 import com.google.android.gms.internal.ads.jf;
@@ -62,7 +63,7 @@ public final class AppOpenAdManager {
             throw new NullPointerException("Context cannot be null.");
         }
         // Requires the main thread before any ad work starts.
-        com.bumptech.glide.c_2.g("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         ke.a(context);
         if ((Boolean) jf.d.l()) {
             ge flag = ke.K8;

@@ -15,7 +15,7 @@ import documentbase.DocumentEntry;
 
 import documents.TreeDocument;
 
-import drag.DragCallback;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class LoadStatusesTask extends AsyncTask {
                 Context applicationContext = fragment.requireContext().getApplicationContext();
                 // For mode 0, view creation starts this task only when the preference is
                 // non-empty.
-                Uri treeUri = Uri.parse(DragCallback.getDefaultPreferences(fragment.getActivity()).getString("wa_tree_uri", ""));
+                Uri treeUri = Uri.parse(PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).getString("wa_tree_uri", ""));
                 // Points at the tree's root document so the checks below query the folder itself.
                 Uri uri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
                 TreeDocument tree = new TreeDocument(null, applicationContext, uri, 1);
@@ -138,7 +138,7 @@ public final class LoadStatusesTask extends AsyncTask {
                 PhotosFragment fragment2 = (PhotosFragment) this.fragment;
                 fragment2.statusFiles = new ArrayList();
                 Context applicationContext2 = fragment2.requireContext().getApplicationContext();
-                Uri treeUri2 = Uri.parse(DragCallback.getDefaultPreferences(fragment2.getActivity()).getString("wb_tree_uri", ""));
+                Uri treeUri2 = Uri.parse(PreferenceManager.getDefaultSharedPreferences(fragment2.getActivity()).getString("wb_tree_uri", ""));
                 // Same steps as mode 0, using the second stored tree URI and PhotosFragment's
                 // list.
                 Uri uri2 = DocumentsContract.buildDocumentUriUsingTree(treeUri2, DocumentsContract.getTreeDocumentId(treeUri2));

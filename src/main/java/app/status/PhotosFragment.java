@@ -20,7 +20,7 @@ import com.fensator.StatusSaver.R;
 
 import java.util.ArrayList;
 
-import drag.DragCallback;
+import android.preference.PreferenceManager;
 
 import listeners.CheckedChangeListener;
 
@@ -51,7 +51,7 @@ public class PhotosFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DragCallback.getDefaultPreferences(getActivity()).edit().putString("wb_tree_uri", data.toString()).apply();
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("wb_tree_uri", data.toString()).apply();
             new LoadStatusesTask(1, this).execute(new Void[0]);
         }
     }
@@ -71,7 +71,7 @@ public class PhotosFragment extends Fragment {
         linearLayout.setOnClickListener(new ActionClickListener(this, 1));
         // A stored tree URI means access was granted earlier, so statuses load at once without
         // showing the picker.
-        if (!DragCallback.getDefaultPreferences(getActivity()).getString("wb_tree_uri", "").equals("")) {
+        if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("wb_tree_uri", "").equals("")) {
             new LoadStatusesTask(1, this).execute(new Void[0]);
         }
         return view;

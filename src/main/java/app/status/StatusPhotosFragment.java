@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fensator.StatusSaver.R;
 
-import drag.DragCallback;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class StatusPhotosFragment extends Fragment {
         this.selectAllBox.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         this.accessLayout = (LinearLayout) inflate.findViewById(R.id.sAccessBtn);
         this.accessLayout.setOnClickListener(new StatusClickListener(this, 1));
-        if (!DragCallback.getDefaultPreferences(getActivity()).getString("wa_tree_uri", "").equals("")) {
+        if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("wa_tree_uri", "").equals("")) {
             new LoadStatusesTask(0, this).execute(new Void[0]);
         }
         return inflate;
@@ -85,7 +85,7 @@ public class StatusPhotosFragment extends Fragment {
             Activity activity = this.getActivity();
             String uri = data.toString();
             // Storing the URI lets later view creation load without asking again.
-            DragCallback.getDefaultPreferences(activity).edit().putString("wa_tree_uri", uri).apply();
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("wa_tree_uri", uri).apply();
             new LoadStatusesTask(0, this).execute(new Void[0]);
         }
     }

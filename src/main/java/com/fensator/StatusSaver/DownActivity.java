@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
 import base.BaseActivity;
@@ -43,14 +43,14 @@ public class DownActivity extends BaseActivity {
             this.displayImageView.setVisibility(4);
             this.displayVideoView.setVisibility(0);
         } else {
-            b_2.b(this).c(this).l(DownActivity.filePath).u(this.displayImageView);
+            Glide.getRetriever(this).get(this).load(DownActivity.filePath).into(this.displayImageView);
             this.displayImageView.setVisibility(0);
             this.displayVideoView.setVisibility(4);
         }
         (this.downloadButton = (Button) this.findViewById(R.id.downloadIV)).setOnClickListener(new DeleteClickListener(3, this));
         this.downloadButton.setLayoutParams(AppUtils.scaledLinearParams(this, 844, 160));
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new EmptyCallback());
+        MobileAds.initialize(this, new EmptyCallback());
         Analytics.showBanner(this, container);
     }
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.n4_2;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.zl0;
 
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         wapp.setOnClickListener(new OpenAppClickListener(this, 0));
         wappBus.setOnClickListener(new OpenAppClickListener(this, 1));
         this.bannerContainer = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new EmptyCallback());
+        MobileAds.initialize(this, new EmptyCallback());
         Analytics.showBanner(this, this.bannerContainer);
         Analytics.loadAd(this);
     }
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         final FormController controller = (FormController) ((FormProvider) new n4_2((ConsentRegistry) session.registry, data).m).get();
         final WebViewFactory client = (WebViewFactory) controller.factory;
         final FormBridge bridge = (FormBridge) client.bridgeProvider.get();
-        d_2.U(handler);
+        Preconditions.checkHandlerThread(handler);
         final WebConfig webOptions = ((ConfigProvider) client.configProvider).get();
         final FormWebView webview = new FormWebView(bridge, handler, webOptions);
         controller.webView = webview;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -54,9 +54,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
         Log.d("MyApplication", message.append(version).toString());
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.a(this, new EmptyCallback());
+        MobileAds.initialize(this, new EmptyCallback());
 
-        f0_2.q.n.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
         // This must exist before any activity starts, because onActivityStarted reads isShowing.
         // Activities start only after Application.onCreate returns.
         openAdManager = new AppOpenAdManager();

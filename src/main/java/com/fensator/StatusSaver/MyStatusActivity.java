@@ -61,8 +61,8 @@ public class MyStatusActivity extends BaseActivity {
         this.tabContainer.setLayoutParams(tabParams);
         this.viewPager = (ViewPager) this.findViewById(R.id.pagerdiet);
         final TabPagerAdapter diet = new TabPagerAdapter(mFragments.mHost.mFragmentManager, 0);
-        // The order of addFragment fixes the tab positions, Photos at 0 and Videos at 1. The e(0)
-        // and e(1) lookups below rely on this order.
+        // The order of addFragment fixes the tab positions, Photos at 0 and Videos at 1. The
+        // getTabAt(0) and getTabAt(1) lookups below rely on this order.
         diet.addFragment(new MyPhotosFragment(), "Photos");
         diet.addFragment(new VideosFragment(), "Videos");
         this.viewPager.setAdapter(diet);
@@ -71,7 +71,7 @@ public class MyStatusActivity extends BaseActivity {
         // view.
         final TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabOne.setText(R.string.Photos);
-        final TabEntry firstTab = this.tabLayout.e(0);
+        final TabEntry firstTab = this.tabLayout.getTabAt(0);
         // Fails fast with NullPointerException if the tab at this position does not exist.
         Objects.requireNonNull(firstTab);
         firstTab.customView = tabOne;
@@ -83,7 +83,7 @@ public class MyStatusActivity extends BaseActivity {
         }
         final TextView tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabTwo.setText(R.string.Videos);
-        final TabEntry secondTab = this.tabLayout.e(1);
+        final TabEntry secondTab = this.tabLayout.getTabAt(1);
         Objects.requireNonNull(secondTab);
         secondTab.customView = tabTwo;
         final TabItemView secondView = secondTab.view;
@@ -91,7 +91,7 @@ public class MyStatusActivity extends BaseActivity {
             secondView.update();
         }
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new EmptyCallback());
+        MobileAds.initialize(this, new EmptyCallback());
         Analytics.showBanner(this, container);
         Analytics.loadAd(this);
     }

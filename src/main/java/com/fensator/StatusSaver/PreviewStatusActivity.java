@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
 import base.BaseActivity;
@@ -60,7 +60,7 @@ public class PreviewStatusActivity extends BaseActivity {
         // The image check comes first. A name whose guessed type is neither image nor video leaves
         // both views as the layout set them, with nothing loaded.
         if (isImageFile(AppUtils.previewPath)) {
-            b_2.b(this).c(this).l(AppUtils.previewPath).u(this.displayImageView);
+            Glide.getRetriever(this).get(this).load(AppUtils.previewPath).into(this.displayImageView);
             this.displayImageView.setVisibility(0);
             this.displayVideoView.setVisibility(4);
         } else if (isVideoFile(AppUtils.previewPath)) {
@@ -74,7 +74,7 @@ public class PreviewStatusActivity extends BaseActivity {
         this.deleteDialogBuilder.setPositiveButton(R.string.yes, new PositiveClickListener(0, this));
         this.deleteDialogBuilder.setNegativeButton(R.string.no, new CancelClickListener(0));
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new EmptyCallback());
+        MobileAds.initialize(this, new EmptyCallback());
         Analytics.showBanner(this, container);
         Analytics.loadAd(this);
     }

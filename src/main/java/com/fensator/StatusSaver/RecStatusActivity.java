@@ -70,7 +70,7 @@ public class RecStatusActivity extends BaseActivity {
         // Inflated with no parent. It is attached only once assigned as the tab's custom view.
         final TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabOne.setText("Whatsapp");
-        final TabEntry firstTab = this.tabLayout.e(0);
+        final TabEntry firstTab = this.tabLayout.getTabAt(0);
         // Fails fast with NullPointerException if the tab at this position does not exist.
         Objects.requireNonNull(firstTab);
         firstTab.customView = tabOne;
@@ -82,7 +82,7 @@ public class RecStatusActivity extends BaseActivity {
         }
         final TextView tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabTwo.setText("WA Business");
-        final TabEntry secondTab = this.tabLayout.e(1);
+        final TabEntry secondTab = this.tabLayout.getTabAt(1);
         Objects.requireNonNull(secondTab);
         secondTab.customView = tabTwo;
         final TabItemView secondView = secondTab.view;
@@ -90,7 +90,7 @@ public class RecStatusActivity extends BaseActivity {
             secondView.update();
         }
         final LinearLayout container = (LinearLayout) this.findViewById(R.id.banner_container);
-        MobileAds.a(this, new EmptyCallback());
+        MobileAds.initialize(this, new EmptyCallback());
         Analytics.showBanner(this, container);
         Analytics.loadAd(this);
     }

@@ -68,11 +68,11 @@ public class MyStatusActivityTest {
         recent.setLastModified(2000000L);
         File video = Host.write(videos, "v.mp4", "video");
         MyPhotosFragment photos = open();
-        assertEquals("Photos", ((android.widget.TextView) activity.tabLayout.e(0).customView).getText().toString());
+        assertEquals("Photos", ((android.widget.TextView) activity.tabLayout.getTabAt(0).customView).getText().toString());
         assertEquals(recent.getAbsolutePath(), path(MyPhotosFragment.allFiles.get(0)));
         assertEquals(2, photos.gridView.getAdapter().getCount());
         assertEquals(video.getAbsolutePath(), path(videosTab().videoFiles.get(0)));
-        activity.tabLayout.e(1).view.performClick();
+        activity.tabLayout.getTabAt(1).view.performClick();
         assertEquals(View.VISIBLE, activity.viewPager.getChildAt(1).getVisibility());
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());

@@ -67,9 +67,9 @@ public class RecStatusActivityTest {
     @Test
     public void tabsShowTheirPagesAndBackCloses() {
         open();
-        assertEquals("Whatsapp", activity.tabLayout.e(0).title);
-        assertEquals("WA Business", activity.tabLayout.e(1).title);
-        activity.tabLayout.e(1).view.performClick();
+        assertEquals("Whatsapp", activity.tabLayout.getTabAt(0).title);
+        assertEquals("WA Business", activity.tabLayout.getTabAt(1).title);
+        activity.tabLayout.getTabAt(1).view.performClick();
         assertEquals(View.GONE, activity.viewPager.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, activity.viewPager.getChildAt(1).getVisibility());
         activity.backButton.performClick();

@@ -12,7 +12,7 @@ public final class MobileAds {
     }
 
     /** Initializes the ads SDK and reports completion to the listener straight away. */
-    public static void a(Context context, EventCallback listener) {
+    public static void initialize(Context context, EventCallback listener) {
         listener.onEvent();
     }
 }

@@ -35,7 +35,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public TabEntry e(int index) {
+    public TabEntry getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 }

@@ -9,31 +9,32 @@ import java.io.File;
 import java.io.InputStream;
 
 /**
- * Stand-in for the image loading library: `b(ctx).c(ctx).l(path).u(imageView)` shows the image at
- * a file path or content:// URI, decoded by the framework; what does not decode shows nothing.
+ * Stand-in for the image loading library: `getRetriever(ctx).get(ctx).load(path).into(imageView)`
+ * shows the image at a file path or content:// URI, decoded by the framework; what does not decode
+ * shows nothing.
  */
-public final class b_2 {
+public final class Glide {
     public final Context context;
     public String path;
 
-    public b_2(Context context) {
+    public Glide(Context context) {
         this.context = context;
     }
 
-    public static b_2 b(Context context) {
-        return new b_2(context);
+    public static Glide getRetriever(Context context) {
+        return new Glide(context);
     }
 
-    public final b_2 c(Context context) {
+    public final Glide get(Context context) {
         return this;
     }
 
-    public final b_2 l(String path) {
+    public final Glide load(String path) {
         this.path = path;
         return this;
     }
 
-    public final void u(ImageView view) {
+    public final void into(ImageView view) {
         Uri uri = path.startsWith("content:") ? Uri.parse(path) : Uri.fromFile(new File(path));
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             view.setImageBitmap(BitmapFactory.decodeStream(in));

@@ -8,17 +8,32 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the process lifecycle owner: `q.n.a(observer)` adds an observer, whose
- * ON_START methods run each time the app's first started activity starts.
+ * Stand-in for the process lifecycle owner: `sInstance.mRegistry.addObserver(observer)` adds an
+ * observer, whose ON_START methods run each time the app's first started activity starts.
  */
-public final class f0_2 implements Application.ActivityLifecycleCallbacks {
-    public static final f0_2 q = new f0_2();
-    public final f0_2 n = this;
+public final class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    public final Lifecycle mRegistry = new Lifecycle() {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
+            add(observer);
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
+        }
+
+        @Override
+        public Lifecycle.State getCurrentState() {
+            return started > 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED;
+        }
+    };
     public final ArrayList<Object> observers = new ArrayList<>();
     public Application application;
     public int started;
 
-    public final void a(LifecycleObserver observer) {
+    private void add(LifecycleObserver observer) {
         try {
             Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (current != application) {
