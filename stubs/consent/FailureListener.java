@@ -1,8 +1,8 @@
 package consent;
 
-import com.google.android.gms.internal.ads.zl0;
+import core.FormError;
 
 /** Stand-in for the consent library's failure listener. */
 public interface FailureListener {
-    void onFailure(zl0 error);
+    void onFailure(FormError error);
 }

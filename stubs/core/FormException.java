@@ -1,7 +1,5 @@
 package core;
 
-import com.google.android.gms.internal.ads.zl0;
-
 /** Stand-in for the consent library's form exception: a message and an error code. */
 public final class FormException extends Exception {
     public final int code;
@@ -11,7 +9,7 @@ public final class FormException extends Exception {
         this.code = code;
     }
 
-    public final zl0 toError() {
-        return new zl0(code, getMessage());
+    public final FormError toError() {
+        return new FormError(code, getMessage());
     }
 }

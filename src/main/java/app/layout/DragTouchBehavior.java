@@ -7,6 +7,8 @@ import android.view.ViewConfiguration;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DragTouchBehavior extends HeaderOffsetBehavior
 {
     /**
@@ -67,7 +69,7 @@ public abstract class DragTouchBehavior extends HeaderOffsetBehavior
         this.activePointerId = -1;
         ev.getX();
         ev.getY();
-        androidx.activity.result.d_2.x(child);
+        Intrinsics.checkNotNullParameter(child, "child");
         throw null;
     }
 
@@ -80,7 +82,7 @@ public abstract class DragTouchBehavior extends HeaderOffsetBehavior
                 final int activePointerIndex = ev.findPointerIndex(this.activePointerId);
                 if (activePointerIndex != -1) {
                     this.lastTouchY = (int)ev.getY(activePointerIndex);
-                    androidx.activity.result.d_2.w(child);
+                    Intrinsics.checkNotNullParameter(child, "child");
                     throw null;
                 }
                 return false;
@@ -93,7 +95,7 @@ public abstract class DragTouchBehavior extends HeaderOffsetBehavior
                     // 1000 makes the velocity pixels per second.
                     velocityTracker.computeCurrentVelocity(1000);
                     velocityTracker.getYVelocity(this.activePointerId);
-                    androidx.activity.result.d_2.w(child);
+                    Intrinsics.checkNotNullParameter(child, "child");
                     throw null;
                 }
                 // fall through: reset the drag state

@@ -10,6 +10,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import coreview.ViewHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nodeinfo.NodeAction;
 
 /**
@@ -41,7 +43,7 @@ public final class OffsetAnimatorListener implements ValueAnimator.AnimatorUpdat
             {
                 HeaderOffsetBehavior baseBehavior = (AppBarLayout.BaseBehavior) target;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.firstView;
-                androidx.activity.result.d_2.u(secondView);
+                Intrinsics.checkNotNullParameter(secondView, "view");
                 // The animated value is unboxed as an Integer, so the mode 0 animator must be
                 // built with int values.
                 int offset = (Integer) animation.getAnimatedValue();

@@ -3,7 +3,7 @@ package app.layout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.t3_2;
+import savedstate.SavedStateCreator;
 
 public final class ViewSavedState extends savedstate.ParcelableState {
     public boolean expanded;
@@ -36,5 +36,5 @@ public final class ViewSavedState extends savedstate.ParcelableState {
         out.writeByte((byte) (locked ? 1 : 0));
     }
 
-    public static final Parcelable.Creator<ViewSavedState> CREATOR = new t3_2(6);
+    public static final Parcelable.Creator<ViewSavedState> CREATOR = new SavedStateCreator(6);
 }

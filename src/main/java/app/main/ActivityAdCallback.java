@@ -1,6 +1,6 @@
 package app.main;
 
-import com.google.android.gms.internal.ads.zl0;
+import core.FormError;
 import com.fensator.StatusSaver.MainActivity;
 
 public final class ActivityAdCallback implements consent.FailureListener {
@@ -14,7 +14,7 @@ public final class ActivityAdCallback implements consent.FailureListener {
      * Any failure falls back to the web ad. The failed ad object is not inspected.
      */
     @Override
-    public final void onFailure(zl0 ad) {
+    public final void onFailure(FormError ad) {
         activity.loadWebAd();
     }
 }

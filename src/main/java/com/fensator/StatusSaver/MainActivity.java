@@ -17,14 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.zl0;
+import com.google.android.gms.common.internal.Preconditions;
 
 import base.BaseActivity;
-import base.DialogParams;
 
 import compat.PermissionHelper;
 
@@ -38,7 +36,8 @@ import core.FormData;
 import core.FormException;
 import core.FormListeners;
 import core.FormLoader;
-import core.FormProvider;
+import core.FormComponent;
+import core.FormTimeout;
 import core.FormWebView;
 import core.MainThread;
 import core.WebViewFactory;
@@ -96,16 +95,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     @Override
     public final void onBackPressed() {
-        final zl0 builder = new zl0(new ThemedContext(this, R.layout.popup_lay));
-        ((DialogParams) builder.k).title = ((DialogParams) builder.k).context.getText(R.string.rating_us);
-        ((DialogParams) builder.k).message = ((DialogParams) builder.k).context.getText(R.string.Message);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(new ThemedContext(this, R.layout.popup_lay));
+        builder.P.title = builder.P.context.getText(R.string.rating_us);
+        builder.P.message = builder.P.context.getText(R.string.Message);
         final DialogClickListener neutralListener = new DialogClickListener(this, 0);
-        ((DialogParams) builder.k).primaryButtonText = ((DialogParams) builder.k).context.getText(R.string.exit);
-        ((DialogParams) builder.k).primaryButtonListener = neutralListener;
+        builder.P.primaryButtonText = builder.P.context.getText(R.string.exit);
+        builder.P.primaryButtonListener = neutralListener;
         final DialogClickListener positiveListener = new DialogClickListener(this, 1);
-        ((DialogParams) builder.k).secondaryButtonText = ((DialogParams) builder.k).context.getText(R.string.ok);
-        ((DialogParams) builder.k).secondaryButtonListener = positiveListener;
-        builder.l().show();
+        builder.P.secondaryButtonText = builder.P.context.getText(R.string.ok);
+        builder.P.secondaryButtonListener = positiveListener;
+        builder.create().show();
         this.moveTaskToBack(true);
     }
 
@@ -278,7 +277,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         final FormSession session = (FormSession) form.sessionProvider.get();
         session.formData = data;
-        final FormController controller = (FormController) ((FormProvider) new n4_2((ConsentRegistry) session.registry, data).m).get();
+        final FormController controller = (FormController) new FormComponent((ConsentRegistry) session.registry, data).controllerProvider.get();
         final WebViewFactory client = (WebViewFactory) controller.factory;
         final FormBridge bridge = (FormBridge) client.bridgeProvider.get();
         Preconditions.checkHandlerThread(handler);
@@ -298,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         adWebView.loadDataWithBaseURL(formData.baseUrl, formData.html, "text/html", "UTF-8", null);
         // A task on the controller runs 10000 ms (10 s) later on the main handler. Nothing here
         // cancels it.
-        handler.postDelayed(new androidx.activity.e_2(21, controller), 10000L);
+        handler.postDelayed(new FormTimeout(21, controller), 10000L);
     }
 
     /**

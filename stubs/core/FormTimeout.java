@@ -1,17 +1,15 @@
-package androidx.activity;
-
-import core.FormController;
+package core;
 
 /**
  * Stand-in for the consent library's form load timeout: a form not loaded by then drops its
  * listeners, so a late page reports nothing.
  */
-public final class e_2 implements Runnable {
-    public final int i;
+public final class FormTimeout implements Runnable {
+    public final int id;
     public final Object target;
 
-    public e_2(int i, Object target) {
-        this.i = i;
+    public FormTimeout(int id, Object target) {
+        this.id = id;
         this.target = target;
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package savedstate;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,10 +9,10 @@ import app.layout.ViewSavedState;
  * Stand-in for the libraries' shared saved-state creator: kind 6, the only one used here, makes
  * ViewSavedState.
  */
-public final class t3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public t3_2(int kind) {
+    public SavedStateCreator(int kind) {
         if (kind != 6) {
             throw new IllegalArgumentException("Unknown saved state kind " + kind);
         }
