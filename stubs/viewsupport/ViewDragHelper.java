@@ -24,7 +24,7 @@ public class ViewDragHelper {
     }
 
     /** Starts settling the captured view at (left, top); false when it is already there. */
-    public boolean q(int left, int top) {
+    public boolean settleCapturedViewAt(int left, int top) {
         if (capturedView == null) {
             throw new IllegalStateException("No captured view to settle");
         }

@@ -3,8 +3,6 @@ package swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.n0_2;
-
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import drag.DragCallback;
@@ -39,7 +37,7 @@ public final class SwipeDragCallback extends DragCallback {
     boolean isRtl =
         ViewLayout.getLayoutDirection(view)
             == 1;
-    int direction = this.dismissBehavior.d;
+    int direction = this.dismissBehavior.swipeDirection;
     int max;
     int min;
     if (direction != 0) {
@@ -81,9 +79,9 @@ public final class SwipeDragCallback extends DragCallback {
     this.originalLeft = view.getLeft();
     ViewParent parent = view.getParent();
     if (parent != null) {
-      this.dismissBehavior.c = true;
+      this.dismissBehavior.requestingDisallowInterceptTouchEvent = true;
       parent.requestDisallowInterceptTouchEvent(true);
-      this.dismissBehavior.c = false;
+      this.dismissBehavior.requestingDisallowInterceptTouchEvent = false;
     }
   }
 
@@ -95,11 +93,11 @@ public final class SwipeDragCallback extends DragCallback {
   @Override
   public final void onViewPositionChanged(View child,
                                     int left, int top) {
-    // The view stays opaque up to f times the width and is transparent from g times the width,
-    // changing linearly in between. Example: width 200, f 0.1, g 0.6 gives 20 and 120; a distance
-    // of 70 gives alpha 1 - 50/100 = 0.5.
-    float startDistance = child.getWidth() * this.dismissBehavior.f;
-    float endDistance = child.getWidth() * this.dismissBehavior.g;
+    // The view stays opaque up to the start share of the width and is transparent from the end
+    // share, changing linearly in between. Example: width 200, start 0.1, end 0.6 gives 20 and 120;
+    // a distance of 70 gives alpha 1 - 50/100 = 0.5.
+    float startDistance = child.getWidth() * this.dismissBehavior.alphaStartSwipeDistance;
+    float endDistance = child.getWidth() * this.dismissBehavior.alphaEndSwipeDistance;
     float distance = Math.abs(left - this.originalLeft);
     if (distance <= startDistance) {
       child.setAlpha(1.0f);
@@ -121,12 +119,12 @@ public final class SwipeDragCallback extends DragCallback {
     this.activePointerId = -1;
     int childWidth = child.getWidth();
     boolean dismiss = true;
-    // A fling decides by its direction alone. A slow release dismisses once the drag reaches e
-    // times the width; width 300 and e 0.5 need 150 px.
+    // A fling decides by its direction alone. A slow release dismisses once the drag reaches the
+    // threshold share of the width; width 300 and threshold 0.5 need 150 px.
     if (xvel != 0.0f) {
       WeakHashMap viewMap = ViewState.viewMap;
       boolean isRtl = ViewLayout.getLayoutDirection(child) == 1;
-      int direction = this.dismissBehavior.d;
+      int direction = this.dismissBehavior.swipeDirection;
       // Direction 2 dismisses a fling to either side.
       if (direction == 2) {
         shouldDismiss = true;
@@ -144,7 +142,7 @@ public final class SwipeDragCallback extends DragCallback {
       int dragDistance = child.getLeft() - this.originalLeft;
       finalLeft = this.originalLeft;
       shouldDismiss = Math.abs(dragDistance) >= Math.round(((float) child.getWidth()) *
-          this.dismissBehavior.e);
+          this.dismissBehavior.dragDismissThreshold);
     }
     // A dismissed view settles one width off, toward a leftward fling or else toward the side it
     // was dragged. A kept view returns to originalLeft.
@@ -160,9 +158,9 @@ public final class SwipeDragCallback extends DragCallback {
       dismiss = false;
     }
     // The settle runnable is posted only when this call returns true.
-    if (this.dismissBehavior.a.q(finalLeft, child.getTop())) {
-      n0_2 settleRunnable =
-          new n0_2(this.dismissBehavior, child, dismiss);
+    if (this.dismissBehavior.viewDragHelper.settleCapturedViewAt(finalLeft, child.getTop())) {
+      SwipeDismissBehavior.SettleRunnable settleRunnable =
+          new SwipeDismissBehavior.SettleRunnable(this.dismissBehavior, child, dismiss);
       WeakHashMap viewMap = ViewState.viewMap;
       ViewAnimation.postOnAnimation(child, settleRunnable);
     }
@@ -171,8 +169,8 @@ public final class SwipeDragCallback extends DragCallback {
   @Override
   public final boolean tryCaptureView(View view, int pointerId) {
     int currentPointerId = this.activePointerId;
-    // Capture needs no active pointer, or the same pointer again, and r on the behavior must
-    // accept the view.
-    return (currentPointerId == -1 || currentPointerId == pointerId) && this.dismissBehavior.r(view);
+    // Capture needs no active pointer, or the same pointer again, and the behavior must accept
+    // the view.
+    return (currentPointerId == -1 || currentPointerId == pointerId) && this.dismissBehavior.canSwipeDismissView(view);
   }
 }

@@ -37,14 +37,14 @@ public class SwipeDragCallbackTest {
         root.addView(view, new FrameLayout.LayoutParams(300, 50));
         activity.setContentView(root);
         ShadowLooper.idleMainLooper();
-        behavior.a = new ViewDragHelper(callback);
-        behavior.a.captureChildView(view, 0);
+        behavior.viewDragHelper = new ViewDragHelper(callback);
+        behavior.viewDragHelper.captureChildView(view, 0);
         return view;
     }
 
     /** Drags by dx, releases, runs the settle frames; gives left and visibility. */
     private String release(int direction, boolean rtl, int dx, float xvel) {
-        behavior.d = direction;
+        behavior.swipeDirection = direction;
         View view = captured(rtl);
         view.offsetLeftAndRight(dx);
         callback.onViewReleased(view, xvel, 0f);
@@ -56,7 +56,7 @@ public class SwipeDragCallbackTest {
     public void clampsPerDirectionAndLocksVertical() {
         int[][] ltrThenRtl = {{100, 400}, {-200, 100}, {-200, 400}, {-200, 100}, {100, 400}, {-200, 400}};
         for (int i = 0; i < 6; i++) {
-            behavior.d = i % 3;
+            behavior.swipeDirection = i % 3;
             View view = view(i >= 3);
             view.layout(100, 20, 400, 70);
             callback.onViewCaptured(view, 0);
@@ -68,8 +68,8 @@ public class SwipeDragCallbackTest {
 
     @Test
     public void fadesBetweenFAndG() {
-        behavior.f = 0.1f;
-        behavior.g = 0.6f;
+        behavior.alphaStartSwipeDistance = 0.1f;
+        behavior.alphaEndSwipeDistance = 0.6f;
         View view = view(false);
         view.layout(100, 0, 300, 50);
         callback.onViewCaptured(view, 0);
@@ -93,7 +93,7 @@ public class SwipeDragCallbackTest {
 
     @Test
     public void slowReleaseByDistanceSettlesOnlyIfAccepted() {
-        behavior.e = 0.5f;
+        behavior.dragDismissThreshold = 0.5f;
         assertEquals("300 gone", release(0, false, 150, 0f));
         assertEquals("0 shown", release(0, false, 149, 0f));
         assertEquals("-300 gone", release(2, false, -150, 0f));

@@ -50,8 +50,8 @@ public final class AccessibilityStateDelegate extends coreview.AccessibilityDele
         switch (mode) {
             case 1:
                 this.delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-                // The row counts only earlier MaterialButton children for which the group's d(i)
-                // is true. Example: children [button, divider, button with d false, host] give row
+                // The row counts only earlier MaterialButton children that the group counts as
+                // visible. Example: children [button, divider, hidden button, host] give row
                 // 1.
                 int buttonCollectionItemRow = -1;
                 if (host instanceof MaterialButton) {
@@ -63,7 +63,7 @@ public final class AccessibilityStateDelegate extends coreview.AccessibilityDele
                             break;
                         }
                         if (((MaterialButtonToggleGroup) target).getChildAt(i) instanceof MaterialButton) {
-                            if (((MaterialButtonToggleGroup) target).d(i)) {
+                            if (((MaterialButtonToggleGroup) target).isChildVisible(i)) {
                                 nth++;
                             }
                         }
@@ -75,14 +75,14 @@ public final class AccessibilityStateDelegate extends coreview.AccessibilityDele
                 break;
             case 2:
                 this.delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-                // Checkability comes from the button's m field, independently of its checked
+                // Checkability comes from the button's checkable field, independently of its checked
                 // state.
-                nodeInfo.setCheckable(((CheckableImageButton)target).m);
+                nodeInfo.setCheckable(((CheckableImageButton)target).checkable);
                 nodeInfo.setChecked(((CheckableImageButton)target).isChecked());
                 break;
             default:
                 this.delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-                nodeInfo.setCheckable(((NavigationMenuItemView) target).F);
+                nodeInfo.setCheckable(((NavigationMenuItemView) target).checkable);
         }
     }
 }

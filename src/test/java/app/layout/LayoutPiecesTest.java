@@ -123,14 +123,14 @@ public class LayoutPiecesTest {
 
         CheckableImageButton button = new CheckableImageButton(context);
         button.setChecked(true);
-        button.m = false;
+        button.checkable = false;
         AccessibilityNodeInfo node = node(2, button, button);
         assertTrue(!node.isCheckable() && node.isChecked());
         AccessibilityEvent event = new AccessibilityEvent();
         new AccessibilityStateDelegate(2, button).onInitializeAccessibilityEvent(button, event);
         assertTrue(event.isChecked());
         NavigationMenuItemView menuItem = new NavigationMenuItemView(context);
-        menuItem.F = true;
+        menuItem.checkable = true;
         assertTrue(node(0, menuItem, menuItem).isCheckable());
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the button toggle group: a row of buttons; d(i) tells whether child i is shown.
+ * Stand-in for the button toggle group: a row of buttons; isChildVisible(i) tells whether child i is shown.
  */
 public class MaterialButtonToggleGroup extends LinearLayout {
     public MaterialButtonToggleGroup(Context context) {
         super(context);
     }
 
-    public boolean d(int index) {
+    public boolean isChildVisible(int index) {
         return getChildAt(index).getVisibility() != View.GONE;
     }
 }

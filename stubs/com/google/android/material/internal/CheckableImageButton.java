@@ -5,11 +5,11 @@ import android.widget.Checkable;
 import android.widget.ImageButton;
 
 /**
- * Stand-in for the checkable image button: m tells whether it can be checked at all, and only then
+ * Stand-in for the checkable image button: checkable tells whether it can be checked at all, and only then
  * does its checked state change.
  */
 public class CheckableImageButton extends ImageButton implements Checkable {
-    public boolean m = true;
+    public boolean checkable = true;
     private boolean checked;
 
     public CheckableImageButton(Context context) {
@@ -18,7 +18,7 @@ public class CheckableImageButton extends ImageButton implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
-        if (m && this.checked != checked) {
+        if (checkable && this.checked != checked) {
             this.checked = checked;
             refreshDrawableState();
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for a navigation menu row: F tells whether its menu item can be checked.
+ * Stand-in for a navigation menu row: checkable tells whether its menu item can be checked.
  */
 public class NavigationMenuItemView extends FrameLayout {
-    public boolean F;
+    public boolean checkable;
 
     public NavigationMenuItemView(Context context) {
         super(context);
