@@ -1,6 +1,6 @@
 package adclient;
 
-import com.google.android.gms.internal.ads.ge;
+import com.google.android.gms.internal.ads.AdFlag;
 
 /**
  * Stand-in for the ads SDK's flag registry: every flag reads as its default value.
@@ -15,7 +15,7 @@ public final class FlagRegistry {
 
     /** The flag values; none is ever overridden here. */
     public static final class Store {
-        public Object get(ge flag) {
+        public Object get(AdFlag flag) {
             return flag.value;
         }
     }

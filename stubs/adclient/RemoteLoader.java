@@ -4,15 +4,15 @@ import android.os.RemoteException;
 
 import adcore.LoadFailure;
 
-import com.google.android.gms.internal.ads.wa;
+import com.google.android.gms.internal.ads.LoadCallbackBridge;
 
 /**
  * Stand-in for the remote ad loader: there is no ads service, so every load answers "no fill" at once.
  */
 public final class RemoteLoader {
-    private wa callback;
+    private LoadCallbackBridge callback;
 
-    public void setCallback(wa callback) {
+    public void setCallback(LoadCallbackBridge callback) {
         this.callback = callback;
     }
 

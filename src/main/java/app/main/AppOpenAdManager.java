@@ -15,15 +15,15 @@ import adclient.SizeSpec;
 
 import adlog.AdLog;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.cl;
-import com.google.android.gms.internal.ads.ge;
-import com.google.android.gms.internal.ads.jf;
-import com.google.android.gms.internal.ads.ke;
-import com.google.android.gms.internal.ads.qk;
-import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.ads.wa;
-import com.google.android.gms.internal.ads.xa;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdSwitch;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.LoadCallbackBridge;
+import com.google.android.gms.internal.ads.RequestConverter;
 
 import java.util.Date;
 
@@ -32,7 +32,7 @@ import java.util.Date;
  * show.
  */
 public final class AppOpenAdManager {
-    public xa appOpenAd;
+    public AppOpenAd appOpenAd;
 
     public boolean isLoading;
     public boolean isShowing;
@@ -64,19 +64,19 @@ public final class AppOpenAdManager {
         }
         // Requires the main thread before any ad work starts.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-        ke.a(context);
-        if ((Boolean) jf.d.l()) {
-            ge flag = ke.K8;
+        AdFlags.initialize(context);
+        if ((Boolean) AdSwitch.BACKGROUND_LOADING.value()) {
+            AdFlag flag = AdFlags.APP_OPEN_BACKGROUND_LOAD;
             // When both flags are on, the load runs on a background executor and the direct path
             // below is skipped.
             if ((Boolean) FlagRegistry.instance.store.get(flag)) {
                 // Load on a background executor when the flag is enabled.
-                tr.b.execute(new tasks.AdLoadRunnable(context, "ca-app-pub-0000000000000000/0000000000", request, loadCallback, 4, 0));
+                AdExecutors.BACKGROUND.execute(new tasks.AdLoadRunnable(context, "ca-app-pub-0000000000000000/0000000000", request, loadCallback, 4, 0));
                 return;
             }
         }
         RequestParams params = request.params;
-        cl adapterCreator = new cl();
+        AdapterCreator adapterCreator = new AdapterCreator();
         try {
             SizeSpec sizeSpec = SizeSpec.defaultSpec();
             ClientFactory factory = ClientRegistry.instance.factory;
@@ -84,8 +84,8 @@ public final class AppOpenAdManager {
                     .create(context, false);
             // A null loader means no request is sent on this path, so the load ends here.
             if (loader != null) {
-                loader.setCallback(new wa(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
-                loader.load(qk.v(context, params));
+                loader.setCallback(new LoadCallbackBridge(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
+                loader.load(RequestConverter.convert(context, params));
             } else {
                 isLoading = false;
             }
@@ -122,14 +122,14 @@ public final class AppOpenAdManager {
             return;
         }
         Log.d("AppOpenAdManager", "Will show ad.");
-        xa ad = this.appOpenAd;
+        AppOpenAd ad = this.appOpenAd;
         AppOpenShowCallback showCallback = new AppOpenShowCallback(activity, this, listener);
         // The callback is attached and isShowing set before the remote show, so dismissal or
         // failure always reach this manager; a remote show that throws releases the caller at once.
-        ad.b.i = showCallback;
+        ad.events.fullScreenContentCallback = showCallback;
         isShowing = true;
         try {
-            ad.a.d2(new remote.WrappedObject(activity), ad.b);
+            ad.remoteAd.show(new remote.WrappedObject(activity), ad.events);
         } catch (RemoteException e) {
             isShowing = false;
             listener.onAdClosed();

@@ -2,7 +2,7 @@ package app.main;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.xa;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ public final class AppOpenLoadCallback extends adload.LoadCallback {
 
     @Override
     public final void onLoaded(Object ad) {
-        manager.appOpenAd = (xa) ad;
+        manager.appOpenAd = (AppOpenAd) ad;
         manager.isLoading = false;
         // This timestamp drives the four-hour expiry in isAdAvailable.
         manager.loadedTime = (new Date()).getTime();

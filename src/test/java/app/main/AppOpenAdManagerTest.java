@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.xa;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +30,8 @@ public class AppOpenAdManagerTest {
                 .filter(l -> l.msg.equals("onAdFailedToLoad: No fill.")).count();
     }
 
-    private xa holdAd(long age) {
-        manager.appOpenAd = new xa();
+    private AppOpenAd holdAd(long age) {
+        manager.appOpenAd = new AppOpenAd();
         manager.loadedTime = System.currentTimeMillis() - age;
         return manager.appOpenAd;
     }
@@ -51,7 +51,7 @@ public class AppOpenAdManagerTest {
         assertTrue(manager.isLoading);
 
         manager.isLoading = false;
-        xa ad = holdAd(0);
+        AppOpenAd ad = holdAd(0);
         manager.loadAd(activity);
         assertFalse(manager.isLoading);
         assertSame(ad, manager.appOpenAd);
@@ -68,23 +68,23 @@ public class AppOpenAdManagerTest {
 
     @Test
     public void showAttachesCallbackAndIgnoresSecondShow() {
-        xa ad = holdAd(0);
+        AppOpenAd ad = holdAd(0);
         manager.showAd(activity, listener);
         assertTrue(manager.isShowing);
-        AppOpenShowCallback callback = (AppOpenShowCallback) ad.b.i;
+        AppOpenShowCallback callback = (AppOpenShowCallback) ad.events.fullScreenContentCallback;
         assertSame(manager, callback.manager);
 
         manager.showAd(activity, () -> closed += 10);
-        assertSame(callback, ad.b.i);
+        assertSame(callback, ad.events.fullScreenContentCallback);
         assertEquals(0, closed);
         assertEquals(0, noFills());
     }
 
     @Test
     public void showThatCannotReachTheAdReleasesTheCaller() {
-        holdAd(0).a = new xa.Remote() {
+        holdAd(0).remoteAd = new AppOpenAd.Remote() {
             @Override
-            public void d2(remote.WrappedObject activity, xa.Events events) throws RemoteException {
+            public void show(remote.WrappedObject activity, AppOpenAd.Events events) throws RemoteException {
                 throw new RemoteException();
             }
         };
@@ -96,12 +96,12 @@ public class AppOpenAdManagerTest {
     @Test
     public void dismissalOrShowFailureDropsAdReleasesAndReloads() {
         for (int i = 1; i <= 2; i++) {
-            xa ad = holdAd(0);
+            AppOpenAd ad = holdAd(0);
             manager.showAd(activity, listener);
             if (i == 1) {
-                ad.b.i.onDismissed();
+                ad.events.fullScreenContentCallback.onDismissed();
             } else {
-                ad.b.i.onFailedToShow(new adcore.Failure(0, "Internal error."));
+                ad.events.fullScreenContentCallback.onFailedToShow(new adcore.Failure(0, "Internal error."));
             }
             assertNull(manager.appOpenAd);
             assertFalse(manager.isShowing);

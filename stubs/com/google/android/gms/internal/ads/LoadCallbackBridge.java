@@ -6,10 +6,10 @@ import adload.LoadCallback;
 /**
  * Stand-in for the bridge from the remote loader back to the app's load callback.
  */
-public final class wa {
+public final class LoadCallbackBridge {
     private final LoadCallback callback;
 
-    public wa(LoadCallback callback, String adUnitId) {
+    public LoadCallbackBridge(LoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 

@@ -7,11 +7,11 @@ import adclient.RequestParams;
 /**
  * Stand-in for the step that turns request parameters into what the remote loader takes.
  */
-public final class qk {
-    private qk() {
+public final class RequestConverter {
+    private RequestConverter() {
     }
 
-    public static RequestParams v(Context context, RequestParams params) {
+    public static RequestParams convert(Context context, RequestParams params) {
         return params;
     }
 }

@@ -5,9 +5,9 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for the ads SDK's background executor: it runs each task at once on the calling thread.
  */
-public final class tr {
-    public static final Executor b = Runnable::run;
+public final class AdExecutors {
+    public static final Executor BACKGROUND = Runnable::run;
 
-    private tr() {
+    private AdExecutors() {
     }
 }

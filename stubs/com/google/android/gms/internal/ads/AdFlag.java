@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 /**
  * Stand-in for one ads SDK flag, with the value it reads as.
  */
-public final class ge {
+public final class AdFlag {
     public final Object value;
 
-    public ge(Object value) {
+    public AdFlag(Object value) {
         this.value = value;
     }
 }
