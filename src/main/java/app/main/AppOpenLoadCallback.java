@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends adload.LoadCallback {
         // Clearing isLoading on failure lets the next loadAd call retry. No ad is kept.
         manager.isLoading = false;
 
-        String errorMessage = "onAdFailedToLoad: " + (String) error.message;
+        String errorMessage = "onAdFailedToLoad: " + error.message;
         Log.d("AppOpenAdManager", errorMessage);
     }
 }

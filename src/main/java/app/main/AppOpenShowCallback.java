@@ -31,7 +31,7 @@ public final class AppOpenShowCallback extends fullscreen.ContentCallback {
     @Override
     public final void onFailedToShow(adcore.Failure error) {
         // Failure follows the dismissal path, so the caller always receives onAdClosed.
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) error.message);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.message);
         manager.appOpenAd = null;
         manager.isShowing = false;
 

@@ -225,11 +225,9 @@ public final class LoadStatusesTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         switch (mode) {
             case 0:
-                Void[] params = (Void[]) objArr;
                 loadStatuses();
                 return null;
             default:
-                Void[] params2 = (Void[]) objArr;
                 loadStatuses();
                 return null;
         }

@@ -46,7 +46,6 @@ public final class StatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int mode = StatusPhotosFragment.defaultMode;
                 fragment.getClass();
                 Analytics.clickCount++;
                 Analytics.openActivity(fragment.getActivity(), null);

@@ -49,9 +49,8 @@ public final class StatusGridAdapter extends BaseAdapter {
                 grid = inflater.inflate(R.layout.ins_row_status, null);
                 ImageView imageView = (ImageView) grid.findViewById(R.id.play);
                 RelativeLayout.LayoutParams layoutParams = AppUtils.scaledRelativeParams(adapter.fragment.requireActivity(), 90, 90);
-                // 13 is RelativeLayout.CENTER_IN_PARENT, so the play icon sits centred in its
-                // cell.
-                layoutParams.addRule(13);
+                // The play icon sits centred in its cell.
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 imageView.setLayoutParams(layoutParams);
                 String path = ((MediaItem) adapter.items.get(position)).path;
                 // The play icon is only shown for paths ending in a video extension
@@ -93,7 +92,7 @@ public final class StatusGridAdapter extends BaseAdapter {
                 // previews.
                 grid3.findViewById(R.id.share).setOnClickListener(new VideoClickListener(adapter, position, 0));
                 RelativeLayout.LayoutParams layoutParams3 = AppUtils.scaledRelativeParams(adapter.fragment.requireActivity(), 90, 90);
-                layoutParams3.addRule(13);
+                layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
                 grid3.findViewById(R.id.play).setLayoutParams(layoutParams3);
                 grid3.setOnClickListener(new VideoClickListener(adapter, position, 1));
                 grid3.setLayoutParams(new AbsListView.LayoutParams((adapter.screenWidth * 460) / 1080, (adapter.screenWidth * 460) / 1080));
@@ -157,9 +156,9 @@ public final class StatusGridAdapter extends BaseAdapter {
     public final long getItemId(int i) {
         switch (this.viewType) {
             case 0:
-                return (long) i;
+                return i;
             case 1:
-                return (long) i;
+                return i;
         }
         return 0L;
     }

@@ -205,11 +205,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         final LinearLayout.LayoutParams njk = AppUtils.scaledLinearParams(this, 532, 442);
         this.recentButton.setLayoutParams(njk);
         this.statusButton.setLayoutParams(njk);
-        ((LinearLayout) this.findViewById(R.id.rateBtn)).setOnClickListener(this);
-        ((LinearLayout) this.findViewById(R.id.shareBtn)).setOnClickListener(this);
-        ((LinearLayout) this.findViewById(R.id.policyBtn)).setOnClickListener(this);
-        ((LinearLayout) this.findViewById(R.id.moreBtn)).setOnClickListener(this);
-        ((LinearLayout) this.findViewById(R.id.helpBtn)).setOnClickListener(this);
+        this.findViewById(R.id.rateBtn).setOnClickListener(this);
+        this.findViewById(R.id.shareBtn).setOnClickListener(this);
+        this.findViewById(R.id.policyBtn).setOnClickListener(this);
+        this.findViewById(R.id.moreBtn).setOnClickListener(this);
+        this.findViewById(R.id.helpBtn).setOnClickListener(this);
         (this.popupDialog = new Dialog(this)).setContentView(R.layout.popup_lay);
         this.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Sizes scale from a 1080x1920 reference. On a 720x1280 screen this gives 720*900/1080 =

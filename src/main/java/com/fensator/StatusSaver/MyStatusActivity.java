@@ -57,7 +57,7 @@ public class MyStatusActivity extends BaseActivity {
         final TextView topTV = (TextView) this.findViewById(R.id.topTV);
         this.tabContainer = (RelativeLayout) this.findViewById(R.id.tabLay);
         final RelativeLayout.LayoutParams tabParams = AppUtils.scaledRelativeParams(this, 1080, 100);
-        tabParams.addRule(3, R.id.header);
+        tabParams.addRule(RelativeLayout.BELOW, R.id.header);
         this.tabContainer.setLayoutParams(tabParams);
         this.viewPager = (ViewPager) this.findViewById(R.id.pagerdiet);
         final TabPagerAdapter diet = new TabPagerAdapter(mFragments.mHost.mFragmentManager, 0);

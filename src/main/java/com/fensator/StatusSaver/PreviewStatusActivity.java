@@ -46,7 +46,7 @@ public class PreviewStatusActivity extends BaseActivity {
         this.setContentView(R.layout.activity_preview);
         this.bottomLayout = (LinearLayout) this.findViewById(R.id.btmLay);
         final RelativeLayout.LayoutParams bottomParams = AppUtils.scaledRelativeParams(this, 1080, 360);
-        bottomParams.addRule(2, R.id.banner_container);
+        bottomParams.addRule(RelativeLayout.ABOVE, R.id.banner_container);
         this.bottomLayout.setLayoutParams(bottomParams);
         (this.shareButton = (ImageView) this.findViewById(R.id.shareIV)).setOnClickListener(new ShareClickListener(this, 0));
         (this.deleteButton = (ImageView) this.findViewById(R.id.deleteIV)).setOnClickListener(new ShareClickListener(this, 1));
