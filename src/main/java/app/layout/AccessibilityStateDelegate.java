@@ -75,8 +75,8 @@ public final class AccessibilityStateDelegate extends coreview.AccessibilityDele
                 break;
             case 2:
                 this.delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-                // Checkability comes from the button's checkable field, independently of its checked
-                // state.
+                // Checkability comes from the button's checkable field, independently of its
+                // checked state.
                 nodeInfo.setCheckable(((CheckableImageButton)target).checkable);
                 nodeInfo.setChecked(((CheckableImageButton)target).isChecked());
                 break;

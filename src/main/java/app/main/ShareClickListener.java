@@ -34,8 +34,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Every click increments the shared counter. The click that brings it to exactly 5
                 // does nothing, and later clicks act again.
                 if (++Analytics.clickCount != 5) {
-                    // AppUtils.previewPath holds the file path. A file that is neither image nor video is
-                    // ignored.
+                    // AppUtils.previewPath holds the file path. A file that is neither image nor
+                    // video is ignored.
                     if (PreviewStatusActivity.isImageFile(AppUtils.previewPath)) {
                         File fileObject = new File(AppUtils.previewPath);
                         Intent shareImageIntent = new Intent(Intent.ACTION_SEND);

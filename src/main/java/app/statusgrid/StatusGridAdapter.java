@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.fensator.StatusSaver.AppUtils;
 import com.fensator.StatusSaver.R;
 
@@ -62,7 +63,7 @@ public final class StatusGridAdapter extends BaseAdapter {
                 // Square cell scaled from a 1080 px reference width: 1080 gives 460 px, 720 gives
                 // 306 px (integer division drops the .67).
                 grid.setLayoutParams(new AbsListView.LayoutParams((adapter.screenWidth * 460) / 1080, (adapter.screenWidth * 460) / 1080));
-                com.bumptech.glide.Glide.getRetriever(adapter.fragment.requireActivity()).get(adapter.fragment.requireActivity()).load(((MediaItem) adapter.items.get(position)).path).into((ImageView) grid.findViewById(R.id.gridImage));
+                Glide.getRetriever(adapter.fragment.requireActivity()).get(adapter.fragment.requireActivity()).load(((MediaItem) adapter.items.get(position)).path).into((ImageView) grid.findViewById(R.id.gridImage));
                 // Action 2 opens DownActivity for this item's path.
                 grid.setOnClickListener(new GridClickListener(adapter, position, 2));
                 return grid;
@@ -77,7 +78,7 @@ public final class StatusGridAdapter extends BaseAdapter {
                 // preview.
                 grid2.findViewById(R.id.share).setOnClickListener(new GridClickListener(adapter, position, 0));
                 grid2.setLayoutParams(new AbsListView.LayoutParams((adapter.screenWidth * 460) / 1080, (adapter.screenWidth * 460) / 1080));
-                com.bumptech.glide.Glide.getRetriever(adapter.fragment.requireActivity()).get(adapter.fragment.requireActivity()).load(((MediaItem) adapter.items.get(position)).path).into((ImageView) grid2.findViewById(R.id.gridImage));
+                Glide.getRetriever(adapter.fragment.requireActivity()).get(adapter.fragment.requireActivity()).load(((MediaItem) adapter.items.get(position)).path).into((ImageView) grid2.findViewById(R.id.gridImage));
                 grid2.setOnClickListener(new GridClickListener(adapter, position, 1));
                 return grid2;
             default:
@@ -87,7 +88,7 @@ public final class StatusGridAdapter extends BaseAdapter {
                     inflater3.inflate(R.layout.ins_row_video, null);
                 }
                 grid3 = inflater3.inflate(R.layout.ins_row_video, null);
-                com.bumptech.glide.Glide.getRetriever(adapter.fragment.requireActivity()).get(adapter.fragment.requireActivity()).load(((MediaItem) adapter.items.get(position)).path).into((ImageView) grid3.findViewById(R.id.gridImageVideo));
+                Glide.getRetriever(adapter.fragment.requireActivity()).get(adapter.fragment.requireActivity()).load(((MediaItem) adapter.items.get(position)).path).into((ImageView) grid3.findViewById(R.id.gridImageVideo));
                 // Video rows use VideoClickListener instead, where 0 shares and any other value
                 // previews.
                 grid3.findViewById(R.id.share).setOnClickListener(new VideoClickListener(adapter, position, 0));

@@ -23,8 +23,8 @@ import app.main.ShareClickListener;
 import app.main.EmptyCallback;
 
 /**
- * Previews the path in AppUtils.previewPath as an image or a video, chosen by the MIME type guessed from its file
- * name, with share, delete and a third action button.
+ * Previews the path in AppUtils.previewPath as an image or a video, chosen by the MIME type
+ * guessed from its file name, with share, delete and a third action button.
  */
 public class PreviewStatusActivity extends BaseActivity {
     public static final int defaultFlag;

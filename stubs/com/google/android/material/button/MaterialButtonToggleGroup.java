@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the button toggle group: a row of buttons; isChildVisible(i) tells whether child i is shown.
+ * Stand-in for the button toggle group: a row of buttons; isChildVisible(i) tells whether child i
+ * is shown.
  */
 public class MaterialButtonToggleGroup extends LinearLayout {
     public MaterialButtonToggleGroup(Context context) {

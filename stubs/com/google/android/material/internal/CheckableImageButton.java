@@ -5,8 +5,8 @@ import android.widget.Checkable;
 import android.widget.ImageButton;
 
 /**
- * Stand-in for the checkable image button: checkable tells whether it can be checked at all, and only then
- * does its checked state change.
+ * Stand-in for the checkable image button: checkable tells whether it can be checked at all, and
+ * only then does its checked state change.
  */
 public class CheckableImageButton extends ImageButton implements Checkable {
     public boolean checkable = true;
